@@ -1,0 +1,103 @@
+package com.pelvolix.idol.GCM;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import com.pelvolix.idol.R;
+
+import unnamed.AppConfig;
+import unnamed.GcmHandlerCallback;
+import unnamed.UpdateChecker;
+import unnamed.boh;
+import unnamed.el;
+
+public class MyGcmListenerService extends boh {
+    private static final String TAG = MyGcmListenerService.class.getSimpleName();
+
+
+    /**
+     * This is the static entry point for building a notification from outside the instance.
+     */
+    public static void notifyFromService(MyGcmListenerService svc, String title, String message, int type){
+        svc.showNotification(title, message, type);
+    }
+
+    private void showNotification(String title, String message, int type){
+        int requestCode = 0;
+
+        Intent intent;
+        // Type 1 opens a web page built from AppConfig.ytDomain. Every other type opens this app's
+        // store listing.
+        if (type == 1) {
+            intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.apkfiles.com/apk-484897/stellar-browser-" + AppConfig.ytDomain  + "-facebook-instagram-tumblr"));
+        }
+        else {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+        }
+
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // FLAG_ONE_SHOT lets the pending intent fire only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
+
+        Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        el notificationBuilder = new el(this)
+                .a(R.drawable.ic_notification)
+                .c(message)
+                .a(title)
+                .b(message)
+                .a(true)
+                .a(defaultSoundUri)
+                .a(pendingIntent);
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // The id is always 0, so each new notification replaces the one already shown.
+        int notifyID = 0;
+
+        notificationManager.notify(notifyID , notificationBuilder.a());
+
+    }
+
+    /**
+     * The handler passes UpdateChecker results back to this service through GcmHandlerCallback.
+     */
+    public final Handler handler = new Handler(new GcmHandlerCallback(this));
+
+
+
+
+    /**
+     * Handles an incoming message bundle.
+     *
+     * @param from sender of the message.
+     * @param data Data bundle containing message data as key/value pairs.
+     */
+    @Override
+    public void a(String from, Bundle data) {
+        String title = data.getString("title");
+        String message = data.getString("message");
+
+        Log.d(TAG, "From: " + from);
+        Log.d(TAG, "Title: " + title);
+        Log.d(TAG, "Message: " + message);
+
+        // When no title arrives, the message is replaced with the update prompt as well.
+        if (title == null) {
+            title = getString(R.string.app_name);
+            message = getString(R.string.update_confirm);
+        }
+
+        UpdateChecker checker = UpdateChecker.getInstance(this, handler);
+
+        // While a check is running, further messages start no second one.
+        if (!checker.isChecking()) {
+            checker.checkForUpdates();
+        }
+    }
+}

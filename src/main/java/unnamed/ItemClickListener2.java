@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Passes a click to the listener with all three flags false.
+ */
+class ItemClickListener2 implements View.OnClickListener {
+    final ItemView itemView;
+
+    ItemClickListener2(ItemView itemView) {
+        this.itemView = itemView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        itemView.listener.onItemClick(itemView.item, false, false, false);
+    }
+}

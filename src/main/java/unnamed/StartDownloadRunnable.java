@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Runs item.notifyCompletion on the thread started by DownloadClickListener.
+ */
+class StartDownloadRunnable implements Runnable {
+    final DownloadJob item;
+    final DownloadClickListener owner;
+
+    StartDownloadRunnable(DownloadClickListener owner, DownloadJob item){
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        item.notifyCompletion();
+    }
+}

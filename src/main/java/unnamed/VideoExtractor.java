@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.pelvolix.idol.Download.extractor.VideoStream;
+
+import java.util.List;
+
+/**
+ * Per-site resolver. Title and thumbnail are read after fetchStreams, since an implementation may
+ * set them there.
+ */
+public interface VideoExtractor {
+    public OptionalResult<List<VideoStream>> fetchStreams(String videoId);
+
+    public String getTitle();
+
+    public String getThumbnail();
+
+    public boolean matchesUrl(String downloadUrl);
+
+    public String extractId(String downloadUrl);
+}
