@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -13,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.mikepenz.materialize.util.UIUtils;
 
 public class AdDrawerBuilder extends BaseDrawerBuilder {
     RelativeLayout adLayout;
@@ -29,9 +32,9 @@ public class AdDrawerBuilder extends BaseDrawerBuilder {
             if (Build.VERSION.SDK_INT < 21) {
                 if (drawerLayout != null) {
                     if (drawerGravity == Gravity.START) {
-                        drawerLayout.a(R.drawable.top_shadow_exception, drawerGravity);
+                        drawerLayout.setDrawerShadow(R.drawable.top_shadow_exception, drawerGravity);
                     } else {
-                        drawerLayout.a(R.drawable.top_shadow, drawerGravity);
+                        drawerLayout.setDrawerShadow(R.drawable.top_shadow, drawerGravity);
                     }
                 }
             }
@@ -43,7 +46,7 @@ public class AdDrawerBuilder extends BaseDrawerBuilder {
 
                 // set the item animator
                 if (itemAnimator == null) {
-                    recyclerView.setItemAnimator(new ListItemAnimator());
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
                 } else {
                     recyclerView.setItemAnimator(itemAnimator);
                 }
@@ -57,12 +60,12 @@ public class AdDrawerBuilder extends BaseDrawerBuilder {
                 // add the layoutManager to the recyclerView
                 recyclerView.setLayoutManager(layoutManager);
 
-                int paddingTop = (!translucentStatusBar && !fullscreen) || (displayBelowStatusBar != null && displayBelowStatusBar) || ignoreSystemBarPadding ? 0 : UIUtils.getStatusBarPadding(activity);
-                int paddingBottom = (!translucentNavigationBar && !fullscreen) || Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || ignoreSystemBarPadding || activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT ? 0 : UIUtils.getNavigationBarPadding(activity);
+                int paddingTop = (!translucentStatusBar && !fullscreen) || (displayBelowStatusBar != null && displayBelowStatusBar) || ignoreSystemBarPadding ? 0 : UIUtils.getStatusBarHeight(activity);
+                int paddingBottom = (!translucentNavigationBar && !fullscreen) || Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || ignoreSystemBarPadding || activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT ? 0 : UIUtils.getNavigationBarHeight(activity);
                 recyclerView.setPadding(0, paddingTop, 0, paddingBottom);
 
                 // add the divider decoration
-                recyclerView.a(new DividerItemDecoration(activity.getResources().getDrawable(R.drawable.recyclerview_divider)));
+                recyclerView.addItemDecoration(new DividerItemDecoration(activity.getResources().getDrawable(R.drawable.recyclerview_divider)));
             }
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -88,11 +91,11 @@ public class AdDrawerBuilder extends BaseDrawerBuilder {
             if (sliderBackgroundColor != 0) {
                 sliderLayout.setBackgroundColor(sliderBackgroundColor);
             } else if (sliderBackgroundColorRes != -1) {
-                sliderLayout.setBackgroundColor(ColorCompat.getColor(activity, sliderBackgroundColorRes));
+                sliderLayout.setBackgroundColor(ContextCompat.getColor(activity, sliderBackgroundColorRes));
             } else if (sliderBackgroundDrawable != null) {
                 UIUtils.setBackground(sliderLayout, sliderBackgroundDrawable);
             } else if (sliderBackgroundDrawableRes != -1) {
-                UIUtils.setBackgroundResource(sliderLayout, sliderBackgroundDrawableRes);
+                UIUtils.setBackground(sliderLayout, sliderBackgroundDrawableRes);
             }
 
             // should we add a fullscreen margin to the drawer for the system bars?
@@ -167,7 +170,7 @@ public class AdDrawerBuilder extends BaseDrawerBuilder {
         drawerLayout = savedInstance.getDrawerLayout();
         sliderLayout = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.ad_material_drawer_drawer, drawerLayout, false);//drawer content
         sliderLayout.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(activity, com.mikepenz.materialdrawer.R.attr.material_drawer_background, 2131492972));
-        DrawerLayoutParams params = (DrawerLayoutParams) sliderLayout.getLayoutParams();
+        DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) sliderLayout.getLayoutParams();
         params.gravity = drawerGravity;
         params = DrawerUtils.processDrawerLayoutParams(this, params);
         sliderLayout.setLayoutParams(params);
@@ -227,7 +230,7 @@ public class AdDrawerBuilder extends BaseDrawerBuilder {
 
     public void scrollToLastItem() {
         if(recyclerView != null) {
-            recyclerView.a(getOrCreateAdapter().getItemCount() - 1);
+            recyclerView.scrollToPosition(getOrCreateAdapter().getItemCount() - 1);
         }
     }
 }

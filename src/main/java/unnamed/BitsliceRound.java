@@ -25,7 +25,7 @@ final class BitsliceRound implements BlockTransform {
      * back unchanged. The round's result is left in the state's word fields.
      */
     @Override
-    public void permute(byte[] input, byte[] output) {
+    public void apply(byte[] input, byte[] output) {
         // Only &, |, ^ and ~ are used, with no shifts, branches or indexing. So bit k of every
         // result depends only on bit k of the inputs, and each bit position is an independent
         // lane. Many fields serve as scratch and are reassigned several times, so each read sees

@@ -34,7 +34,7 @@ final class BlockProcessor implements BlockTransform {
 	
 	// Advances the shared state words through a fixed circuit of bitwise operations; input and output are not touched.
 	@Override
-	public void processBlock(byte[] input, byte[] output) {
+	public void apply(byte[] input, byte[] output) {
 		// The form a & ~b keeps the bits set in a and clear in b; for example 1100 & ~1010 gives
 		// 0100. w1 is built in four steps and then folded into w122; this value is read again when
 		// w117 is finished after w29 is updated, and only then is w1 rebuilt from w22 and w113.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.Optional;
+
 import android.util.Log;
 
 import com.pelvolix.idol.Download.extractor.VideoStream;
@@ -30,7 +32,7 @@ public class DailymotionExtractor implements VideoExtractor {
 
 
   @Override
-  public OptionalResult<List<VideoStream>> fetchStreams(String id) {
+  public Optional<List<VideoStream>> fetchStreams(String id) {
     // Each step works on the previous result: page text, player JSON text, parsed object,
     // qualities object, stream list, then the sorted list.
     return NetworkUtils.fetchUrl(String.format(videoUrlFormat, id))
@@ -111,7 +113,7 @@ public class DailymotionExtractor implements VideoExtractor {
   /**
    * The player JSON is the text between the "buildPlayer({" and "});" markers in the page.
    */
-  static OptionalResult<String> extractPlayerJson(String videoInfo) {
+  static Optional<String> extractPlayerJson(String videoInfo) {
     return NetworkUtils.extractBetween(videoInfo, "buildPlayer({", "});");
   }
 

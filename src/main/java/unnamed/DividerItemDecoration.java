@@ -11,7 +11,7 @@ import android.view.View;
  * Leaves a gap before each item and paints the divider drawable there. Works only with a
  * LinearLayoutManager.
  */
-public class DividerItemDecoration extends ady {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private boolean includeFirst = false;
     private boolean includeLast = false;
     private Drawable divider;
@@ -28,16 +28,16 @@ public class DividerItemDecoration extends ady {
         if(!(parent.getLayoutManager() instanceof LinearLayoutManager)) {
             throw new IllegalStateException("DividerItemDecoration can only be used with a LinearLayoutManager.");
         } else {
-            return ((LinearLayoutManager)parent.getLayoutManager()).e();
+            return ((LinearLayoutManager)parent.getLayoutManager()).getOrientation();
         }
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, ael state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // A null divider adds no offset.
         if(this.divider != null) {
-            int position = parent.c(view);
+            int position = parent.getChildAdapterPosition(view);
             // Only positions 1 and up get a gap. When getOrientation returns 1, the gap is on top
             // and sized by intrinsic height; otherwise it is on the left and sized by intrinsic
             // width.
@@ -53,9 +53,9 @@ public class DividerItemDecoration extends ady {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, ael state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if(this.divider == null) {
-            super.b(c, parent, state);
+            super.onDrawOver(c, parent, state);
         } else {
             int orientation = this.getOrientation(parent);
             int childCount = parent.getChildCount();
@@ -81,11 +81,11 @@ public class DividerItemDecoration extends ady {
             int firstIndex = !this.includeFirst?1:0;
 
             View child;
-            aea params;
+            RecyclerView.LayoutParams params;
             // Walks the attached children by child index, not by adapter position.
             for(int i = firstIndex; i < childCount; ++i) {
                 child = parent.getChildAt(i);
-                params = (aea)child.getLayoutParams();
+                params = (RecyclerView.LayoutParams)child.getLayoutParams();
                 if(orientation == 1) {
                     // A child top of 120 with a top margin of 8 and a 2 px divider gives bounds
                     // from 112 to 114.
@@ -104,7 +104,7 @@ public class DividerItemDecoration extends ady {
             // only when includeLast is set and at least one child exists.
             if(this.includeLast && childCount > 0) {
                 child = parent.getChildAt(childCount - 1);
-                params = (aea)child.getLayoutParams();
+                params = (RecyclerView.LayoutParams)child.getLayoutParams();
                 if(orientation == 1) {
                     top = child.getBottom() + params.bottomMargin;
                     bottom = top + dividerWidth;

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.util.Attributes;
@@ -35,7 +37,7 @@ public class DownloadAdapter extends BaseRecyclerAdapter {
     Drawable defaultIcon;
     private DownloadJob currentItem;
     private AdDrawerBuilder loadStateView;
-    private GlideRequestBuilder<String> glideRequest;
+    private DrawableRequestBuilder<String> glideRequest;
     private HashMap<String, String> resolvedPaths;
     private LayoutInflater inflater;
 
@@ -49,7 +51,7 @@ public class DownloadAdapter extends BaseRecyclerAdapter {
         this.loadStateView = loadStateView;
         // One shared Glide request. Each bind only changes the load source. Placeholder and error
         // use the same drawable as videoIcon.
-        glideRequest = GlideRequestManager.with(activity).asString().centerCrop()
+        glideRequest = Glide.with(activity).fromString().centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(2130837666)
                 .error(2130837666);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.Optional;
+
 import com.pelvolix.idol.Download.extractor.VideoStream;
 
 import java.util.List;
@@ -13,7 +15,7 @@ public class DriveExtractor implements VideoExtractor {
   Pattern urlPattern = Pattern.compile("https?://drive\\.google\\.com/file/d/(.*?)/.*");
 
   @Override
-  public OptionalResult<List<VideoStream>> fetchStreams(String id) {
+  public Optional<List<VideoStream>> fetchStreams(String id) {
     String formatUrl = "https://docs.google.com/file/d/%s/get_video_info?sle=true";
     // Steps: query string to map, the url_encoded_fmt_stream_map value, split at commas, list,
     // parsed streams, sorted list.

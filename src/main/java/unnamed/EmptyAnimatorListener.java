@@ -1,26 +1,28 @@
 package unnamed;
 
+import com.nineoldandroids.animation.Animator;
+
 /**
  * A no-op base, so subclasses override only the callbacks they need.
  */
-class EmptyAnimatorListener implements ViewAnimatorListener {
+class EmptyAnimatorListener implements Animator.AnimatorListener {
 
     @Override
-    public void onAnimationStart(ViewAnimator2 animator) {
+    public void onAnimationStart(Animator animator) {
 
     }
 
     @Override
-    public void onAnimationEnd(ViewAnimator2 animator) {
+    public void onAnimationEnd(Animator animator) {
 
     }
 
     @Override
-    public void onAnimationCancel(ViewAnimator2 animator) {
+    public void onAnimationCancel(Animator animator) {
     }
 
     @Override
-    public void onAnimationRepeat(ViewAnimator2 animator) {
+    public void onAnimationRepeat(Animator animator) {
     }
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+
 import com.pelvolix.idol.Download.extractor.VideoStream;
 
 import java.util.List;
@@ -15,7 +18,7 @@ public class ExtractorRegistry {
       new VimeoExtractor(),
       new DailymotionExtractor()});
 
-  static OptionalResult streamsFrom(String url, VideoExtractor extractor) {
+  static Optional streamsFrom(String url, VideoExtractor extractor) {
     return extractor.fetchStreams(extractor.extractId(url));
   }
 
@@ -27,8 +30,8 @@ public class ExtractorRegistry {
    * Only the extractor at the given index is tried, and streams are fetched only if it matches
    * url.
    */
-  public OptionalResult<List<VideoStream>> getStreams(int index, String url) {
-    return StreamPipeline.of(new VideoExtractor[]{extractors.get(index)})
+  public Optional<List<VideoStream>> getStreams(int index, String url) {
+    return Stream.of(new VideoExtractor[]{extractors.get(index)})
     .filter(UrlMatchPredicate.of(url)).findFirst()
     .flatMap(StreamsForUrlFunction.of(url));
   }

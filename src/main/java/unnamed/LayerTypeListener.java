@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nineoldandroids.animation.Animator;
+
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.view.View;
@@ -22,19 +24,19 @@ public class LayerTypeListener extends RevealListenerAdapter {
     }
 
     @Override
-    public void onAnimationStart(ViewAnimator2 animator) {
+    public void onAnimationStart(Animator animator) {
         ((View) viewRef.get()).setLayerType(revealLayerType, null);
         super.onAnimationStart(animator);
     }
 
     @Override
-    public void onAnimationEnd(ViewAnimator2 animator) {
+    public void onAnimationEnd(Animator animator) {
         ((View) viewRef.get()).setLayerType(originalLayerType, null);
         super.onAnimationEnd(animator);
     }
 
     @Override
-    public void onAnimationCancel(ViewAnimator2 animator) {
+    public void onAnimationCancel(Animator animator) {
         ((View) viewRef.get()).setLayerType(originalLayerType, null);
         super.onAnimationEnd(animator);
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+
 import android.util.Log;
 import android.webkit.URLUtil;
 
@@ -64,7 +68,7 @@ public class NetworkUtils {
     /**
      * Returns the body only for HTTP 200. Any other code or any exception gives empty.
      */
-    public static OptionalResult<String> fetchUrl(String siteUrl) {
+    public static Optional<String> fetchUrl(String siteUrl) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(siteUrl).openConnection();
             connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
@@ -81,14 +85,14 @@ public class NetworkUtils {
                     sb.append(temp);
                 }
                 reader.close();
-                return OptionalResult.of(sb.toString());
+                return Optional.of(sb.toString());
             }
             Log.e(TAG, "error code:" + responseCode);
-            return OptionalResult.empty();
+            return Optional.empty();
         } catch (Exception ex) {
             Log.e(TAG, ex.toString());
             ex.printStackTrace();
-            return OptionalResult.empty();
+            return Optional.empty();
         }
     }
 
@@ -121,7 +125,7 @@ public class NetworkUtils {
      * it, so "a=b=c" maps a to "b". For a repeated key, the last one wins.
      */
     public static Map<String, String> parseQuery(String input) {
-        List<String[]> keyValuePairs = (List) FluentStream.of(Arrays.asList(input.split("&"))).map(SplitQueryPairFunction.getInstance()).collect(ListCollector.toList());
+        List<String[]> keyValuePairs = (List) Stream.of(Arrays.asList(input.split("&"))).map(SplitQueryPairFunction.getInstance()).collect(Collectors.toList());
         Map<String, String> params = new HashMap(keyValuePairs.size());
         for (String[] pair : keyValuePairs) {
             params.put(urlDecode(elementAt(pair, 0)), urlDecode(elementAt(pair, 1)));
@@ -161,15 +165,15 @@ public class NetworkUtils {
     }
 
     // Returns the text from the last character of tokenStart through the first character of tokenEnd.
-    public static OptionalResult<String> extractBetween(String text, String tokenStart, String tokenEnd) {
+    public static Optional<String> extractBetween(String text, String tokenStart, String tokenEnd) {
         // With one-character tokens the delimiters are kept: for "a[x]b", "[" and "]", startIndex
         // is 1, endIndex is 3, and substring(1, 4) gives "[x]".
         if (text.contains(tokenStart) && text.contains(tokenEnd)) {
             int startIndex = text.indexOf(tokenStart);
             int endIndex = text.indexOf(tokenEnd, startIndex);
-            return OptionalResult.of(text.substring((tokenStart.length() + startIndex) - 1, endIndex + 1));
+            return Optional.of(text.substring((tokenStart.length() + startIndex) - 1, endIndex + 1));
         }
-        return OptionalResult.empty();
+        return Optional.empty();
     }
 
     public static <T> List<T> listOf(T... elements) {
@@ -177,7 +181,7 @@ public class NetworkUtils {
     }
 
     public static <T> List<VideoStream> mapToStreams(List<T> meta, ValueMapper<T, VideoStream> mapper) {
-        return FluentStream.of(meta).map(mapper).collect(ListCollector.toList());
+        return Stream.of(meta).map(mapper).collect(Collectors.toList());
     }
 
     /**

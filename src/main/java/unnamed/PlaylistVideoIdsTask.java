@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.Optional;
+
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -41,7 +43,7 @@ public abstract class PlaylistVideoIdsTask extends AsyncTask {
             playlistId = matchInfo.group(4);
         }
         if (playlistId != null && getApiKey() != null) {
-            OptionalResult<String> response;
+            Optional<String> response;
             // The format string takes the list id first and the API key second.
             String feedUrl = String.format(PluginManager.playerScriptName, playlistId, getApiKey());
             videoIds = new ArrayList();

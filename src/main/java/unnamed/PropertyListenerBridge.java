@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.nineoldandroids.animation.Animator;
+
 /**
  * Passes compat animator callbacks to a RevealAnimationListener and drops the animator argument.
  * The listener must not be null.
  */
-class PropertyListenerBridge implements ViewAnimatorListener {
+class PropertyListenerBridge implements Animator.AnimatorListener {
 
     final ViewAnimatorRevealAnimator owner;
     final RevealAnimationListener listener;
@@ -15,22 +17,22 @@ class PropertyListenerBridge implements ViewAnimatorListener {
     }
 
     @Override
-    public void onAnimationStart(ViewAnimator2 animator) {
+    public void onAnimationStart(Animator animator) {
         listener.onAnimationStart();
     }
 
     @Override
-    public void onAnimationEnd(ViewAnimator2 animator) {
+    public void onAnimationEnd(Animator animator) {
         listener.onAnimationEnd();
     }
 
     @Override
-    public void onAnimationCancel(ViewAnimator2 animator) {
+    public void onAnimationCancel(Animator animator) {
         listener.onAnimationCancel();
     }
 
     @Override
-    public void onAnimationRepeat(ViewAnimator2 animator) {
+    public void onAnimationRepeat(Animator animator) {
         listener.onAnimationRepeat();
     }
 

@@ -16,7 +16,7 @@ public class RevealAnimations {
      * JB MR2 and later use a hardware layer, ICS through JB MR1 a software layer, and older
      * versions keep the layer unchanged.
      */
-    private static ViewAnimatorListener createLayerListener(RevealView revealView) {
+    private static com.nineoldandroids.animation.Animator.AnimatorListener createLayerListener(RevealView revealView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return new HardwareLayerListener(revealView);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
@@ -51,8 +51,8 @@ public class RevealAnimations {
             revealAnimator = new ObjectRevealAnimator(revealAnimator1, revealView);
         } else {
             // Before Lollipop the parent layout animates its own reveal radius
-            ObjectAnimatorCompat objectAnimator =
-                    ObjectAnimatorCompat.ofFloat(revealView, RevealView.REVEAL_RADIUS, new float[]{startRadius, finalRadius});
+            com.nineoldandroids.animation.ObjectAnimator objectAnimator =
+                    com.nineoldandroids.animation.ObjectAnimator.ofFloat(revealView, RevealView.REVEAL_RADIUS, new float[]{startRadius, finalRadius});
 
             objectAnimator.addListener(createLayerListener(revealView));
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nineoldandroids.animation.Animator;
+
 import java.lang.ref.WeakReference;
 
 public class RevealListenerAdapter extends EmptyAnimatorListener {
@@ -15,17 +17,17 @@ public class RevealListenerAdapter extends EmptyAnimatorListener {
     }
 
     @Override
-    public void onAnimationStart(ViewAnimator2 animator) {
+    public void onAnimationStart(Animator animator) {
         viewRef.get().onRevealStart();
     }
 
     @Override
-    public void onAnimationEnd(ViewAnimator2 animator) {
+    public void onAnimationEnd(Animator animator) {
         viewRef.get().onRevealEnd();
     }
 
     @Override
-    public void onAnimationCancel(ViewAnimator2 animator) {
+    public void onAnimationCancel(Animator animator) {
         viewRef.get().onRevealCancel();
     }
 

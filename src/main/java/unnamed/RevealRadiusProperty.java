@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.nineoldandroids.util.FloatProperty;
+
 /**
  * Animatable property named revealRadius that reads and writes the view's radius.
  */
-public class RevealRadiusProperty extends AbstractProperty<RevealView> {
+public class RevealRadiusProperty extends FloatProperty<RevealView> {
 
     public RevealRadiusProperty() {
         super("revealRadius");
@@ -15,7 +17,7 @@ public class RevealRadiusProperty extends AbstractProperty<RevealView> {
     }
 
     @Override
-    public void set(RevealView revealView, float value) {
+    public void setValue(RevealView revealView, float value) {
         revealView.setRevealRadius(value);
     }
 }

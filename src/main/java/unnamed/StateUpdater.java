@@ -28,7 +28,7 @@ final class StateUpdater implements BlockTransform {
      * from zero inputs.
      */
     @Override
-    public void permute(byte[] input, byte[] output) {
+    public void apply(byte[] input, byte[] output) {
 
         // Fields double as scratch space. s118 holds s29 & ~s45 only until the next step folds it
         // into s149, and the step after that overwrites s118. Those three steps must stay in this

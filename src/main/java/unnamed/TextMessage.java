@@ -1,11 +1,13 @@
 package unnamed;
 
-import com.google.android.gms.internal.zzsn;
-import com.google.android.gms.internal.zzst;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
-import java.io.UnsupportedEncodingException;
+import java.io.IOException;
 
-public final class TextMessage extends ProtoMessage
+public final class TextMessage extends MessageNano
 {
                public String name;
 
@@ -22,8 +24,8 @@ public final class TextMessage extends ProtoMessage
                                return this;
                }
 
-               public TextMessage mergeFrom(final ProtoReader input)
-                               throws zzst, UnsupportedEncodingException
+               public TextMessage mergeFrom(final CodedInputByteBufferNano input)
+                               throws IOException
                {
                                while (true)
                                {
@@ -41,21 +43,21 @@ public final class TextMessage extends ProtoMessage
                                                }
                                                // Unknown fields are skipped. Parsing stops when the
                                                // skip call returns false.
-                                               if (!WireFields.parseUnknownField(input, tag))
+                                               if (!WireFormatNano.parseUnknownField(input, tag))
                                                                break;
                                }
                                return this;
                }
 
                @Override
-               public void writeTo(final zzsn output)
-                               throws zzsn.zza
+               public void writeTo(final CodedOutputByteBufferNano output)
+                               throws IOException
                {
                                // An empty name is the default and is not written.
                                // computeSerializedSize must test the same condition, or the
                                // computed size will not match the bytes written.
                                if (!name.equals(""))
-                                               output.a(1, name);
+                                               output.writeString(1, name);
                                super.writeTo(output);
                }
 
@@ -64,13 +66,12 @@ public final class TextMessage extends ProtoMessage
                {
                                int n = super.computeSerializedSize();
                                if (!name.equals(""))
-                                               n += zzsn.b(1, name);
+                                               n += CodedOutputByteBufferNano.computeStringSize(1, name);
                                return n;
                }
 
-               @Override
-               public ProtoMessage readFrom(final ProtoReader input)
-                               throws zzst, UnsupportedEncodingException
+               public MessageNano readFrom(final CodedInputByteBufferNano input)
+                               throws IOException
                {
                                // Merges into the current fields without resetting them; call clear
                                // first for a fresh read.

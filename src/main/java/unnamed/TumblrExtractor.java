@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.Optional;
+
 import com.pelvolix.idol.Download.extractor.VideoStream;
 
 import java.util.List;
@@ -34,14 +36,14 @@ public class TumblrExtractor implements VideoExtractor {
     }
 
     @Override
-    public OptionalResult<List<VideoStream>> fetchStreams(String videoId) {
+    public Optional<List<VideoStream>> fetchStreams(String videoId) {
         // Each stage casts the previous stage's result, so the order is fixed: body text, query
         // map, string, array, list, streams, sorted streams.
         return NetworkUtils.fetchUrl(String.format("https://www.tumblr.com/video_file/%s", videoId)) .map(ParseQueryFunction.getInstance())
                                                                                                      .map(ExtractFromMapFunction.getInstance())
                                                                                                      .map(ExtractFromStringFunction.getInstance())
                                                                                                      .map(SplitArrayToListFunction.getInstance())
-                                                                                                     .map(ParseStreamsFunction.getInstance())
+                                                                                                     .map(ParseStreamListFunction.getInstance())
                                                                                                      .map(SortStreamsFunction.getInstance());
     }
 

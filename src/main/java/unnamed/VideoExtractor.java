@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.Optional;
+
 import com.pelvolix.idol.Download.extractor.VideoStream;
 
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
  * set them there.
  */
 public interface VideoExtractor {
-    public OptionalResult<List<VideoStream>> fetchStreams(String videoId);
+    public Optional<List<VideoStream>> fetchStreams(String videoId);
 
     public String getTitle();
 

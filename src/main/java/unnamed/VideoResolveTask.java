@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.Optional;
+
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.SparseArray;
@@ -32,8 +34,8 @@ public abstract class VideoResolveTask extends AsyncTask {
     protected SparseArray<StreamInfo> resolveStreams(String... urls) {
         SparseArray<StreamInfo> result = null;
         ExtractorRegistry registry = new ExtractorRegistry();
-        OptionalResult<List<VideoStream>> streams = registry.getStreams(this.sourceType, urls[0]);
-        if (!streams.equals(OptionalResult.empty())) {
+        Optional<List<VideoStream>> streams = registry.getStreams(this.sourceType, urls[0]);
+        if (!streams.equals(Optional.empty())) {
             // Title and thumbnail are read after fetching, because an extractor may fill them
             // while parsing.
             VideoExtractor activeExtractor = registry.getExtractor(this.sourceType);

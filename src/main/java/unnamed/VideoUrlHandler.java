@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
@@ -18,6 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.gms.ads.AdView;
@@ -46,7 +49,7 @@ public class VideoUrlHandler {
     FloatingActionButton fab;
     private DrawerMenu menu;
 
-    private GlideRequestBuilder<String> imageLoader;
+    private BitmapRequestBuilder<String, Bitmap> imageLoader;
     DownloadManager downloadManager;
     PluginManager extractor;
 
@@ -291,7 +294,7 @@ public class VideoUrlHandler {
             fab.setShowProgressBackground(false);
             fab.setIndeterminate(false);
             fab.setOnClickListener(null);
-            fab.b(true);
+            fab.hide(true);
             lastUrl = "";
         }
     }
@@ -312,10 +315,10 @@ public class VideoUrlHandler {
             m = 4;
         } else if (url.contains(PluginManager.thirdDomain)) {
             m = 3;
-        } else if (NaverExtractor.getInstance().isNaverUrl(url)) {
+        } else if (NaverVideoExtractor.getInstance().isNaverUrl(url)) {
             loading = false;
             m = 5;
-            NaverExtractor.getInstance().loadPlayUrl(activity, url);
+            NaverVideoExtractor.getInstance().loadPlayUrl(activity, url);
         } else if (new DailymotionExtractor().matchesUrl(url)) {
             m = 2;
         } else if (url.contains("vod.imnews.imbc.com")) {
@@ -350,7 +353,7 @@ public class VideoUrlHandler {
 
         if (!searching) {
             searching = true;
-            fab.a(true);
+            fab.show(true);
 
             lastUrl = ((BrowserActivity) activity).o();
         }
@@ -424,7 +427,7 @@ public class VideoUrlHandler {
      * the same width exists and that item has no right stream or the same fps. So 720 at 30 and at
      * 60 fps both stay, but a second 720 at 30 does not. Width -1 is never deduplicated.
      */
-    private void addCandidate(StreamInfo stream, SparseArray<StreamInfo> streams) {
+    void addCandidate(StreamInfo stream, SparseArray<StreamInfo> streams) {
         int width = stream.getMeta().getWidth();
         if (width != -1) {
             for (QueueItem item : candidates) {
@@ -459,7 +462,7 @@ public class VideoUrlHandler {
      * labelled with content as HTML; other positions use qualityLabel. With showQueue the size
      * column is hidden; otherwise the size is fetched from the stream URL.
      */
-    private void addStreamRow(String content, final QueueItem stream, final boolean showQueue) {
+    void addStreamRow(String content, final QueueItem stream, final boolean showQueue) {
         View v = View.inflate(context, R.layout.downloads_child, null);
 
         final TextView name = (TextView)v.findViewById(R.id.child_right_text);
@@ -500,7 +503,7 @@ public class VideoUrlHandler {
         listLayout.addView(v);
     }
 
-    private void addInfoRow(String url, String title) {
+    void addInfoRow(String url, String title) {
         View v = View.inflate(context, R.layout.downloads_child, null);
         v.setPadding(10, 10, 10, 10);
 
@@ -630,7 +633,7 @@ public class VideoUrlHandler {
             adView.a(req);
         }
 
-        imageLoader = GlideRequestManager.with(activity)
+        imageLoader = Glide.with(activity).fromString()
                 .asBitmap()
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -666,12 +669,12 @@ public class VideoUrlHandler {
                 loadPlaylist(url);
                 break;
             case 5:
-                String mTitle = NaverExtractor.getInstance().getTitle();
-                String mUrl = NaverExtractor.getInstance().getUrl();
+                String mTitle = NaverVideoExtractor.getInstance().getTitle();
+                String mUrl = NaverVideoExtractor.getInstance().getUrl();
                 // The Naver title and URL come from loadPlayUrl in openUrl; if either is missing,
                 // the search state is reset.
-                if (mTitle != null && NaverExtractor.getInstance().getUrl() != null) {
-                    playDirect(mTitle, NaverExtractor.getInstance().getUrl());
+                if (mTitle != null && NaverVideoExtractor.getInstance().getUrl() != null) {
+                    playDirect(mTitle, NaverVideoExtractor.getInstance().getUrl());
                 } else {
                     reset();
                 }
@@ -830,7 +833,7 @@ public class VideoUrlHandler {
      * being added to the manager by itself. A duplicate file name aborts the download unless the
      * item is at position 0.
      */
-    private boolean startDownload(String videoTitle, QueueItem item, boolean showQueue) {
+    boolean startDownload(String videoTitle, QueueItem item, boolean showQueue) {
         boolean started = false;
 
         String fileName = buildFileName(videoTitle, item);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nineoldandroids.animation.Animator;
+
 import android.view.animation.Interpolator;
 
 import java.lang.ref.WeakReference;
@@ -12,16 +14,16 @@ final class ViewAnimatorRevealAnimator extends RevealAnimator {
     /**
      * Weak reference: once the animator is collected, every method here does nothing.
      */
-    WeakReference<ViewAnimator2> viewAnimatorRef;
+    WeakReference<Animator> viewAnimatorRef;
 
-    ViewAnimatorRevealAnimator(ViewAnimator2 viewAnimator, RevealView revealView) {
+    ViewAnimatorRevealAnimator(Animator viewAnimator, RevealView revealView) {
         super(revealView);
-        viewAnimatorRef = new WeakReference<ViewAnimator2>(viewAnimator);
+        viewAnimatorRef = new WeakReference<Animator>(viewAnimator);
     }
 
     @Override
     public void start() {
-        ViewAnimator2 viewAnimator = viewAnimatorRef.get();
+        Animator viewAnimator = viewAnimatorRef.get();
         if (viewAnimator != null) {
             viewAnimator.start();
         }
@@ -29,7 +31,7 @@ final class ViewAnimatorRevealAnimator extends RevealAnimator {
 
     @Override
     public void setDuration(int duration) {
-        ViewAnimator2 viewAnimator = viewAnimatorRef.get();
+        Animator viewAnimator = viewAnimatorRef.get();
         if (viewAnimator != null) {
             viewAnimator.setDuration(duration);
         }
@@ -37,7 +39,7 @@ final class ViewAnimatorRevealAnimator extends RevealAnimator {
 
     @Override
     public void setInterpolator(Interpolator interpolator) {
-        ViewAnimator2 viewAnimator = viewAnimatorRef.get();
+        Animator viewAnimator = viewAnimatorRef.get();
         if (viewAnimator != null) {
             viewAnimator.setInterpolator(interpolator);
         }
@@ -45,12 +47,12 @@ final class ViewAnimatorRevealAnimator extends RevealAnimator {
 
     @Override
     public void addListener(RevealAnimationListener revealAnimationListener) {
-        ViewAnimator2 viewAnimator = viewAnimatorRef.get();
+        Animator viewAnimator = viewAnimatorRef.get();
         if (viewAnimator != null) {
             // The cast fixes which addListener overload receives null. Null is passed through
             // without a bridge, because the bridge needs a non-null target.
             if (revealAnimationListener == null) {
-                viewAnimator.addListener((ViewAnimatorListener) null);
+                viewAnimator.addListener((Animator.AnimatorListener) null);
             } else {
                 viewAnimator.addListener(new PropertyListenerBridge(this, revealAnimationListener));
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.Optional;
+
 import android.util.Log;
 
 import com.pelvolix.idol.Download.extractor.VideoStream;
@@ -23,7 +25,7 @@ public class VimeoExtractor implements VideoExtractor {
     public static final Pattern URL_PATTERN = Pattern.compile("https?://(?:www\\.|player\\.)?vimeo.com/(?:channels/(?:\\w+/)?|groups/([^/]*)/videos/|album/(\\d+)/video/|video/|)(\\d+)(?:$|/|\\?)");
 
     @Override
-    public OptionalResult<List<VideoStream>> fetchStreams(String videoId) {
+    public Optional<List<VideoStream>> fetchStreams(String videoId) {
         // Stages run in order: body text, parsed JSON, progressive file array, list of objects,
         // streams, sorted streams.
         return NetworkUtils.fetchUrl(String.format("https://player.vimeo.com/video/%s/config", videoId)).map(ParseJsonFunction2.getInstance())

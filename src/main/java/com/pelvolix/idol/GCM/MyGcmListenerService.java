@@ -8,15 +8,15 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.pelvolix.idol.R;
 
-import unnamed.AppConfig;
 import unnamed.GcmHandlerCallback;
+import unnamed.PluginManager;
 import unnamed.UpdateChecker;
 import unnamed.boh;
-import unnamed.el;
 
 public class MyGcmListenerService extends boh {
     private static final String TAG = MyGcmListenerService.class.getSimpleName();
@@ -36,7 +36,7 @@ public class MyGcmListenerService extends boh {
         // Type 1 opens a web page built from AppConfig.ytDomain. Every other type opens this app's
         // store listing.
         if (type == 1) {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.apkfiles.com/apk-484897/stellar-browser-" + AppConfig.ytDomain  + "-facebook-instagram-tumblr"));
+            intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.apkfiles.com/apk-484897/stellar-browser-" + PluginManager.ytDomain  + "-facebook-instagram-tumblr"));
         }
         else {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
@@ -47,20 +47,20 @@ public class MyGcmListenerService extends boh {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        el notificationBuilder = new el(this)
-                .a(R.drawable.ic_notification)
-                .c(message)
-                .a(title)
-                .b(message)
-                .a(true)
-                .a(defaultSoundUri)
-                .a(pendingIntent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setTicker(message)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The id is always 0, so each new notification replaces the one already shown.
         int notifyID = 0;
 
-        notificationManager.notify(notifyID , notificationBuilder.a());
+        notificationManager.notify(notifyID , notificationBuilder.build());
 
     }
 
