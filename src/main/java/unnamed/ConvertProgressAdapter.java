@@ -19,13 +19,13 @@ class ConvertProgressAdapter implements ConvertProgressListener {
 	int progress;
 
 	@Override
-	public void onProgress(int percent) {
+	public void onComplete(int percent) {
 		Log.d(DownloadDispatcher.TAG, "Progress update : " + percent);
 		if (percent == 0) tracker.onProgress(progress);
 	}
 
 	@Override
-	public void onDuration(int videoDuration, int audioDuration) {
+	public void onProgress(int videoDuration, int audioDuration) {
 		progress = audioDuration;
 		tracker.setTotal(audioDuration);
 		tracker.onProgress(videoDuration);

@@ -175,7 +175,7 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 		int albumart = 0;
 		// The artwork id stays 0 when the track has no item.
 		if (null != getTask().getInfo().getItem()) 
-			albumart = getTask().getInfo().getItem().detail.getArtwork().getId();
+			albumart = getTask().getInfo().getItem().leftStream.getMeta().getHeight();
 
 		String infoname = "";
 
@@ -183,7 +183,7 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 		// 100 because the converter reports percentages.
 		tracker.setTotal(100);
 		converter.setListener(new ConvertCompletionListener(this, tracker, filepath, tmpPath, resultFile));
-		converter.start();
+		converter.convert();
 	}
 
 	private void mergeMedia(final String videoPath, final String audioPath) {
@@ -277,10 +277,10 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 		final String tmpName = MediaFiles.stripExtension(title) + ".mp4";
 		final String tmpPath = MediaFiles.downloadDir + "tmp-" + tmpName;
 
-		if (CombinTask.isSupported()) {
+		if (CombinTask.isLibraryLoaded()) {
 			final CombinTask processor = new CombinTask(vin, ain, tmpPath);
 			processor.setListener(new ConvertProgressAdapter(this, tracker));
-			processor.execute();
+			processor.run();
 			video.delete();
 			final File x = new File(ain.substring(0, ain.length() - 1));
 			if (audio.delete()) {

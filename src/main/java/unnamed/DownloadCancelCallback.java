@@ -13,7 +13,7 @@ class DownloadCancelCallback implements CancelCallback {
     }
 
     @Override
-    public void cancel() {
+    public void onCancel() {
         if(downloader != null) {
             downloader.stop();;
         }

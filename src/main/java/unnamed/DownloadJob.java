@@ -189,6 +189,13 @@ public class DownloadJob {
 		return fileName;
 	}
 
+	/**
+	 * The cache file holding this download's progress is named after the file.
+	 */
+	public String getCacheFileName() {
+		return fileName;
+	}
+
 	public void setSegmentCount(int count) {
 		segmentCount = count;
 	}

@@ -27,7 +27,7 @@ class IndexedResultsCallback extends VideoResolveTask {
                     StreamInfo stream = streams.get(streams.keyAt(i));
                     // Keeps height -1 or 200 and up, so a 240 stream that ResultsCallback drops is
                     // listed here.
-                    if(stream.getMeta().getHeight() == -1 || stream.getMeta().getHeight() >= 200) {
+                    if(stream.getMeta().getWidth() == -1 || stream.getMeta().getWidth() >= 200) {
                         controller.addCandidate(stream, streams);
                     }
                 }

@@ -93,7 +93,7 @@ public abstract class PlaylistVideoIdsTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchVideoIds((String[]) params);
+        return fetchVideoIds(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override

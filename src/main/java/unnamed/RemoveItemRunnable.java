@@ -21,7 +21,7 @@ class RemoveItemRunnable implements Runnable {
             for (DownloadJob download : adapter.items) {
                 if (download.getDownloadId() == position) {
                     if((download.getInfo().getStatus() == 6159) || !adapter.swipeOpen) {
-                        adapter.removeItem(idx);
+                        adapter.notifyItemChanged(idx);
                     }
                     break;
                 }

@@ -27,7 +27,7 @@ class ResultsCallback extends SearchCallback {
             } else {
                 for(int i = 0; i < streams.size(); ++i) {
                     StreamInfo stream = streams.get(streams.keyAt(i));
-                    if(stream.getMeta().getHeight() == -1 || stream.getMeta().getHeight() >= 360) {
+                    if(stream.getMeta().getWidth() == -1 || stream.getMeta().getWidth() >= 360) {
                         controller.addCandidate(stream, streams);
                     }
                 }

@@ -35,7 +35,7 @@ class SearchLoadCallback extends SearchCallback {
                 StreamInfo stream = streams.get(streams.keyAt(i));
                 // Height -1 passes, and so does any height of 360 or more; a 240 stream is
                 // dropped.
-                if(stream.getMeta().getHeight() == -1 || stream.getMeta().getHeight() >= 360) {
+                if(stream.getMeta().getWidth() == -1 || stream.getMeta().getWidth() >= 360) {
                     controller.addCandidate(stream, streams);
                 }
             }

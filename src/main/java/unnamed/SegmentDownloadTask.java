@@ -123,6 +123,6 @@ public class SegmentDownloadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return downloadFile((String[]) params);
+        return downloadFile(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 }

@@ -86,4 +86,41 @@ public class TrackInfo {
     public String getPath() {
         return this.path;
     }
+
+    /**
+     * The status the download rows read and set is the type field.
+     */
+    public int getStatus() {
+        return this.type;
+    }
+
+    public void setStatus(int status) {
+        this.type = status;
+    }
+
+    /**
+     * The kind of download (6154, 6155, 6156), kept in index.
+     */
+    public int getMediaType() {
+        return this.index;
+    }
+
+    /**
+     * The video file's path (artist) and the audio file's path (album): their last segment names
+     * the cache files.
+     */
+    public String getPrimaryUrl() {
+        return this.artist;
+    }
+
+    public String getSecondaryUrl() {
+        return this.album;
+    }
+
+    /**
+     * The audio partner's file path.
+     */
+    public String getFilePath() {
+        return this.album;
+    }
 }

@@ -36,7 +36,7 @@ public abstract class UrlSizeTask extends AsyncTask {
     }
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchSize((String[]) params);
+        return fetchSize(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override

@@ -69,7 +69,7 @@ public abstract class VideoResolveTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return resolveStreams((String[]) params);
+        return resolveStreams(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override

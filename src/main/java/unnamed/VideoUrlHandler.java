@@ -876,7 +876,7 @@ public class VideoUrlHandler {
         trackInfo.setItem(item);
 
         //같은 파일 명이 있는지 확인
-        List<DownloadJob> jobs = downloadManager.getCallback().getJobs();
+        List<DownloadJob> jobs = downloadManager.getCallback().getItems();
         if (jobs != null && jobs.size() > 0) {
             for (DownloadJob j : jobs) {
                 // A match is a substring test of the existing job's name inside the new name, not
@@ -914,7 +914,7 @@ public class VideoUrlHandler {
 
             if (downloadManager != null) {
                 job.setInfo(trackInfo);
-                job.setCallback(downloadManager.getCallback());
+                job.setListener(downloadManager.getCallback());
                 downloadManager.addJob(job);
             }
 
@@ -935,10 +935,10 @@ public class VideoUrlHandler {
                 if (!started) {
                     downloadManager.addJob(job2);
                 } else if (job != null) {
-                    job2.setParent(job.getDownloadId());
-                    job.setChild(job2);
+                    job2.setDownloadId(job.getDownloadId());
+                    job.setParent(job2);
                 }
-                job2.setCallback(downloadManager.getCallback());
+                job2.setListener(downloadManager.getCallback());
             }
 
             if (job2 != null) {

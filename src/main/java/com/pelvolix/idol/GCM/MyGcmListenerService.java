@@ -69,6 +69,10 @@ public class MyGcmListenerService extends boh {
      */
     public final Handler handler = new Handler(new GcmHandlerCallback(this));
 
+    /** The last message's title and text, which the update notification shows. */
+    public String title;
+    public String message;
+
 
 
 
@@ -93,6 +97,8 @@ public class MyGcmListenerService extends boh {
             message = getString(R.string.update_confirm);
         }
 
+        this.title = title;
+        this.message = message;
         UpdateChecker checker = UpdateChecker.getInstance(this, handler);
 
         // While a check is running, further messages start no second one.

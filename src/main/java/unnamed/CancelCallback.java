@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stops a running download.
+ */
+public interface CancelCallback {
+    void onCancel();
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.support.v4.widget.DrawerLayout;
+
+/**
+ * A built drawer: its layout, its list of downloads, and opening it.
+ */
+public class DownloadManager {
+    private final BaseDrawerBuilder builder;
+    private final DrawerLayout drawerLayout;
+
+    public DownloadManager(BaseDrawerBuilder builder) {
+        this.builder = builder;
+        this.drawerLayout = builder.drawerLayout;
+    }
+
+    public DrawerLayout getDrawerLayout() {
+        return drawerLayout;
+    }
+
+    /** The list of downloads shown in this drawer. */
+    public DownloadAdapter getCallback() {
+        return builder.getOrCreateAdapter();
+    }
+
+    public void addJob(DownloadJob job) {
+        getCallback().addItem(job);
+    }
+
+    /** Whether the drawer is open. */
+    public boolean isIdle() {
+        return drawerLayout.isDrawerOpen(builder.drawerGravity);
+    }
+
+    public boolean isRunning() {
+        return isIdle();
+    }
+
+    /** Opens the drawer. */
+    public void start() {
+        drawerLayout.openDrawer(builder.drawerGravity);
+    }
+
+    /** Scrolls the list to its newest download. */
+    public void refresh() {
+        builder.scrollToLastItem();
+    }
+}

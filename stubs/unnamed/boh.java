@@ -1,0 +1,28 @@
+// Stand-in for the push listener service of Google's cloud messaging (a push service, not
+// rebuilt): a push arrives as an intent to this service, whose extras are the message and whose
+// "from" extra names the sender; it is handed to a(from, data).
+package unnamed;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+
+public abstract class boh extends Service {
+    /** Receives one message. */
+    public abstract void a(String from, Bundle data);
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            Bundle data = intent.getExtras() != null ? intent.getExtras() : new Bundle();
+            a(data.getString("from"), data);
+        }
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the token-refresh listener service of Google's cloud messaging (a push service,
+// not rebuilt): starting it means the token must be renewed, and b() is called.
+package unnamed;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public abstract class boo extends Service {
+    /** The token must be fetched again. */
+    public abstract void b();
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        b();
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
