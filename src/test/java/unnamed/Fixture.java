@@ -1,0 +1,48 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import web.WebStandIn;
+
+/**
+ * Test helpers: the web stand-in, a fresh set of the app's singletons for each test, and waiting
+ * while background tasks and the main looper run.
+ */
+public final class Fixture {
+    public static final File RECORDS = new File("target/web-records");
+
+    public static void startWeb() throws Exception {
+        WebStandIn.start(new File("src/test/resources/web"), RECORDS, new File("target/web-standin.p12"));
+    }
+
+    /** The app keeps singletons bound to the first activity; each test starts without them. */
+    public static void resetSingletons() throws Exception {
+        for (Class<?> c : new Class<?>[]{VideoUrlHandler.class, PluginManager.class, UpdateChecker.class,
+                DownloadDispatcher.class, NaverVideoExtractor.class, NicoVideoExtractor.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, or fails after ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.pelvolix.idol.Activity.BrowserActivity;
+import com.pelvolix.idol.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPanelTest {
+    private BrowserActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Fixture.resetSingletons();
+        Fixture.startWeb();
+    }
+
+    private void open(String url) {
+        activity = Robolectric.buildActivity(BrowserActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
+        WebView page = activity.getCurrentPage();
+        shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
+    }
+
+    /** The texts of the panel's rows, each "name|size". */
+    private List<String> rows() {
+        ViewGroup list = (ViewGroup) activity.findViewById(R.id.linear_layout);
+        List<String> rows = new ArrayList<String>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView size = (TextView) row.findViewById(R.id.child_left_text);
+            rows.add(((TextView) row.findViewById(R.id.child_right_text)).getText()
+                    + (size.getVisibility() == View.VISIBLE ? "|" + size.getText() : ""));
+        }
+        return rows;
+    }
+
+    private List<String> tapDownloadAndWaitForRows(final int count) throws Exception {
+        View fab = activity.findViewById(R.id.button_download);
+        assertEquals(View.VISIBLE, fab.getVisibility());
+        fab.performClick();
+        Fixture.waitFor(() -> rows().size() == count && !rows().get(count - 1).endsWith("|"));
+        return rows();
+    }
+
+    @Test
+    public void vimeoPageListsItsQualitiesWithSizes() throws Exception {
+        open("https://vimeo.com/76979871");
+        assertEquals("[Lake at dawn, 360P |13.15KB, 720P HD|3.69KB]", tapDownloadAndWaitForRows(3).toString());
+    }
+
+    @Test
+    public void dailymotionPageListsItsQualitiesWithSizes() throws Exception {
+        open("http://www.dailymotion.com/video/x2lefik");
+        assertEquals("[Harbour tour, 240P |13.15KB, 480P |3.69KB]", tapDownloadAndWaitForRows(3).toString());
+    }
+
+    private void waitForButton() throws Exception {
+        Fixture.waitFor(() -> activity.findViewById(R.id.button_download).getVisibility() == View.VISIBLE);
+    }
+
+    private void waitForPlugin() throws Exception {
+        Fixture.waitFor(() -> PluginManager.thirdDomain.length() > 0);
+    }
+
+    /** Hands a resource the page requested to the browser, as the WebView would. */
+    private void pageRequests(String url) {
+        WebView page = activity.getCurrentPage();
+        shadowOf(page).getWebViewClient().shouldInterceptRequest(page, url);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pluginSiteVideoListsItsStreamsOnceThePluginIsLoaded() throws Exception {
+        open("https://www.vidsite.com/watch?v=abc123");
+        waitForButton();
+        List<String> rows = tapDownloadAndWaitForRows(4);
+        assertEquals("[Mountain ride, Audio 128 kbit/s|9.16KB, 360P |13.15KB]", rows.subList(0, 3).toString());
+        assertEquals(true, rows.get(3).startsWith("720P HD|"));
+    }
+
+    @Test
+    public void pluginSitePlaylistListsTheFirstVideosQualities() throws Exception {
+        open("https://www.vidsite.com/playlist?list=PL1");
+        waitForButton();
+        View fab = activity.findViewById(R.id.button_download);
+        fab.performClick();
+        Fixture.waitFor(() -> rows().size() == 4);
+        assertEquals("[Pick the quality for every video, Audio 128 kbit/s, 360P , 720P HD]", rows().toString());
+        assertEquals(java.util.Arrays.asList("def456"), VideoUrlHandler.getInstance(activity).playlist);
+    }
+
+    @Test
+    public void mediaRequestedByAPageIsOfferedDirectlyUnderThePageTitle() throws Exception {
+        open("https://page.example/news.html");
+        waitForPlugin();
+        pageRequests("https://media.example/clip.mp4");
+        assertEquals("[Play directly, https://page.example/news.html_clip.mp4|13.15KB]", tapDownloadAndWaitForRows(2).toString());
+    }
+
+    @Test
+    public void tumblrVideoFileIsOfferedDirectly() throws Exception {
+        open("https://page.example/blog.html");
+        waitForPlugin();
+        pageRequests("https://www.tumblr.com/video_file/123456/tumblr_abc");
+        assertEquals("[Play directly, tumblr_abc|13.15KB]", tapDownloadAndWaitForRows(2).toString());
+    }
+
+    @Test
+    public void naverVideoIsOfferedUnderThePageAndItsNumber() throws Exception {
+        open("https://m.tv.naver.com/v/12345");
+        waitForPlugin();
+        pageRequests("https://tvcast.video.p.rmcnmv.naver.com/v/clip.mp4");
+        assertEquals("[Play directly, https://m.tv.naver.com/v/12345_12345|13.15KB]", tapDownloadAndWaitForRows(2).toString());
+    }
+
+    @Test
+    public void imbcNewsClipIsOfferedDirectly() throws Exception {
+        open("https://page.example/imbc.html");
+        waitForPlugin();
+        pageRequests("http://vod.imnews.imbc.com/news/evening.mp4");
+        assertEquals("[Play directly, evening.mp4|3.69KB]", tapDownloadAndWaitForRows(2).toString());
+    }
+
+    @Test
+    public void nicovideoWatchPageResolvesItsPlayUrl() throws Exception {
+        open("http://www.nicovideo.jp/watch/sm123");
+        assertEquals(7, VideoUrlHandler.getInstance(activity).mode);
+        assertEquals("[Play directly, http://www.nicovideo.jp/watch/sm123_sm123|13.15KB]", tapDownloadAndWaitForRows(2).toString());
+    }
+
+    @Test
+    public void pageWithoutVideoLeavesTheButtonHidden() throws Exception {
+        open("https://page.example/news.html");
+        waitForPlugin();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.button_download).getVisibility());
+    }
+}
