@@ -2,8 +2,10 @@
 // host, the app's own server), which cannot be reached from here. One HTTP server on ports 80 and
 // 9050 and one HTTPS server on 443 serve the files under <root>/<host name>/<path>; a file named
 // "<path>?<query>" answers that query. HEAD gives the length, Range a 206 part, and each POST is
-// appended to <records>/<host>/<path>. Runs map the host names to 127.0.0.1 with the JVM's
-// jdk.net.hosts.file (web/hosts) and trust the build's certificate with javax.net.ssl.trustStore.
+// appended to <records>/<host>/<path>. Bodies go out 4 KB at a time with a short pause, as on a
+// slow line, so that a download can be stopped midway. Runs map the host names to 127.0.0.1 with
+// the JVM's jdk.net.hosts.file (web/hosts) and trust the build's certificate with
+// javax.net.ssl.trustStore.
 package web;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -83,7 +85,7 @@ public final class WebStandIn implements HttpHandler {
                 File record = new File(new File(records, host), path);
                 record.getParentFile().mkdirs();
                 try (InputStream in = exchange.getRequestBody(); OutputStream out = new FileOutputStream(record, true)) {
-                    copy(in, out, Long.MAX_VALUE);
+                    copy(in, out, Long.MAX_VALUE, 0);
                     out.write('\n');
                 }
             }
@@ -128,19 +130,28 @@ public final class WebStandIn implements HttpHandler {
             exchange.sendResponseHeaders(status, count == 0 ? -1 : count);
             try (RandomAccessFile in = new RandomAccessFile(file, "r"); OutputStream out = exchange.getResponseBody()) {
                 in.seek(first);
-                copy(new FileInputStream(in.getFD()), out, count);
+                copy(new FileInputStream(in.getFD()), out, count, 50);
             }
         } finally {
             exchange.close();
         }
     }
 
-    private static void copy(InputStream in, OutputStream out, long count) throws IOException {
-        byte[] buffer = new byte[16384];
+    /** Copies count bytes, pausing pauseMillis after each 4 KB as a slow line would. */
+    private static void copy(InputStream in, OutputStream out, long count, long pauseMillis) throws IOException {
+        byte[] buffer = new byte[4096];
         int n;
         while (count > 0 && (n = in.read(buffer, 0, (int) Math.min(buffer.length, count))) != -1) {
             out.write(buffer, 0, n);
+            out.flush();
             count -= n;
+            if (pauseMillis > 0 && count > 0) {
+                try {
+                    Thread.sleep(pauseMillis);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
         }
     }
 

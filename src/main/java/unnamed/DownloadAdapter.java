@@ -196,7 +196,7 @@ public class DownloadAdapter extends BaseRecyclerAdapter {
         //Check for completed download
         if (status == 6159) {
             swipeOpen = false;
-            holder.cancelButton.setVisibility(View.GONE);
+            holder.cancelButton.setVisibility(View.VISIBLE);
             holder.shareButton.setVisibility(View.VISIBLE);
 
             if(currentItem.isCancelled() || MediaFiles.sharedPath == null) {

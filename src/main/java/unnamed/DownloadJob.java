@@ -462,12 +462,12 @@ public class DownloadJob {
 					// A non-numeric preference value throws NumberFormatException, which is not
 					// caught here.
 					int count = Integer.valueOf(prefs.getString(
-							context.getString(R.string.description_threads),
+							context.getString(R.string.key_max_download_threads),
 							"3")) + 1;
-					setSegmentCount(count);
-					segments.clear();
+					parent.setSegmentCount(count);
+					parent.segments.clear();
 					for (int i = 0; i < count; i++) {
-						segments.add(new DownloadChunk(this, self));
+						parent.segments.add(new DownloadChunk(parent, parent));
 					}
 					return new SegmentDownloadTask(context, parent);
 				}

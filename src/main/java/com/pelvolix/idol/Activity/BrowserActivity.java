@@ -135,6 +135,7 @@ public class BrowserActivity extends Activity implements ItemListener, Permissio
 
         MediaFiles.sharedPath = new StorageInfo(this, 2).getPath();
         videoUrlHandler = VideoUrlHandler.getInstance(this);
+        videoUrlHandler.setAutoPlay(true);
         buildDrawers();
         new HistoryStore(this);
 
