@@ -94,29 +94,18 @@ public final class ViewAnimator {
         }
         RevealAnimator animator = RevealAnimations.createReveal(target, cx, cy, from, to);
         animator.setDuration(DURATION);
-        animator.addListener(new RevealAnimationListener() {
+        animator.start();
+        // The transformation ends when its time is up, whether or not the platform reports the
+        // reveal's end.
+        target.postDelayed(new Runnable() {
             @Override
-            public void onAnimationStart() {
-            }
-
-            @Override
-            public void onAnimationEnd() {
+            public void run() {
                 if (end != null) {
                     end.run();
                 } else if (listener != null) {
                     listener.onDismissed();
                 }
             }
-
-            @Override
-            public void onAnimationCancel() {
-                onAnimationEnd();
-            }
-
-            @Override
-            public void onAnimationRepeat() {
-            }
-        });
-        animator.start();
+        }, DURATION);
     }
 }

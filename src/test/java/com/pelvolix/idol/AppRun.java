@@ -20,27 +20,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.FileOutputStream;
 
+import unnamed.DeviceMedia;
 import unnamed.Fixture;
 
 /**
  * Runs the app the way it runs here, with Robolectric as its host (not a test): starts the
  * browser on -Durl, plays the page's callbacks, then the -Dsteps separated by ";":
- * tap:ID, type:ID=TEXT (then Enter), menu:ID, request:URL (the page loads a resource), page:URL
- * (the page's callbacks for URL), back, wait:SECONDS. Then it saves the window to
+ * tap:ID, type:ID=TEXT (then Enter), menu:ID, row:N (the panel's Nth row), item:N:ID (a view of
+ * the Nth downloads row), request:URL (the page loads a resource), page:URL (the page's callbacks
+ * for URL), back, wait:SECONDS. Then it saves the window to
  * target/screen.png and prints the texts the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {DeviceMedia.ShadowScanner.class, DeviceMedia.ShadowSdContext.class})
 public class AppRun {
 
     @Test
     public void run() throws Exception {
         Fixture.startWeb();
+        DeviceMedia.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String url = System.getProperty("url", "https://page.example/news.html");
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
@@ -57,6 +64,14 @@ public class AppRun {
                 edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
             } else if (step.startsWith("menu:")) {
                 activity.onOptionsItemSelected(new RoboMenuItem(id(activity, arg)));
+            } else if (step.startsWith("row:")) {
+                ((ViewGroup) activity.findViewById(R.id.linear_layout)).getChildAt(Integer.parseInt(arg)).performClick();
+            } else if (step.startsWith("item:")) {
+                android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) activity.findViewById(R.id.recyclerView);
+                list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 600, 1200);
+                String[] parts = arg.split(":");
+                list.findViewHolderForAdapterPosition(Integer.parseInt(parts[0])).itemView.findViewById(id(activity, parts[1])).performClick();
             } else if (step.startsWith("request:")) {
                 WebView web = activity.getCurrentPage();
                 shadowOf(web).getWebViewClient().shouldInterceptRequest(web, arg);
