@@ -1,6 +1,8 @@
 package com.pelvolix.idol.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,14 +20,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+
 import unnamed.BookmarkStore;
+import unnamed.Fixture;
 import unnamed.HistoryItem;
+import unnamed.HistoryStore;
+import unnamed.PluginManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
 
     @Test
-    public void opensTheUrlItWasStartedWithAndRecordsTheFinishedPage() {
+    public void opensTheUrlItWasStartedWithAndRecordsTheFinishedPage() throws Exception {
+        Fixture.resetSingletons();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://page.example/news.html"));
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class, intent).setup();
         BrowserActivity activity = controller.get();
@@ -41,5 +49,21 @@ public class BrowserActivityTest {
         store.close();
         assertEquals("https://page.example/news.html", visited.getUrl());
         assertTrue(activity.findViewById(R.id.button_download).getVisibility() != android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void requestsToListedHostsAreBlockedUnlessThePageIsWhitelisted() throws Exception {
+        Fixture.resetSingletons();
+        Fixture.startWeb();
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://page.example/news.html"))).setup().get();
+        WebView page = activity.getCurrentPage();
+        shadowOf(page).getWebViewClient().onPageStarted(page, "https://page.example/news.html", null);
+        Fixture.waitFor(() -> new File(PluginManager.hostsFilePath).exists()
+                && HistoryStore.isBlocked("https://page.example/", "https://ads.example/x.js"));
+        assertNotNull(shadowOf(page).getWebViewClient().shouldInterceptRequest(page, "https://tracker.ads.example/pixel.gif"));
+        assertNull(shadowOf(page).getWebViewClient().shouldInterceptRequest(page, "https://media.example/logo.png"));
+        new HistoryStore(activity).addEntry("page.example");
+        assertNull(shadowOf(page).getWebViewClient().shouldInterceptRequest(page, "https://tracker.ads.example/pixel.gif"));
     }
 }
