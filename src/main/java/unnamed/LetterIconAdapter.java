@@ -50,7 +50,11 @@ public class LetterIconAdapter extends ItemListAdapter {
 	 * Returns the same list the adapter reads, so changes to it show after notifyDataSetChanged.
 	 */
 	public List<AppItem> getItems() {
-		return items;
+		List<AppItem> ordered = new java.util.ArrayList<AppItem>();
+		for (int i = 0; i < getCount(); i++) {
+			ordered.add((AppItem) getItem(i));
+		}
+		return ordered;
 	}
 	
 	@Override
@@ -67,7 +71,7 @@ public class LetterIconAdapter extends ItemListAdapter {
 			holder = (LetterViewHolder)convertView.getTag();
 		}
 		
-		AppItem item = items.get(position);
+		AppItem item = (AppItem) getItem(position);
 		holder.nameView.setText(item.getTitle());
 		// Only an icon URL of exactly "default" gets the letter icon.
 		if (item.getIconUrl().equals("default")) {

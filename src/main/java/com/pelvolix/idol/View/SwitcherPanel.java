@@ -75,7 +75,7 @@ public class SwitcherPanel extends FrameLayout {
         }
         int top = (int) (offset * getSlideRange(this));
         if (isLaidOut() && dragHelper.smoothSlideViewTo(page, page.getLeft(), top)) {
-            ViewCompat.postInvalidateOnAnimation(this);
+            ViewCompat.postOnAnimation(this, settle);
         } else {
             page.offsetTopAndBottom(top - page.getTop());
             onPanelDragged(this, top);
@@ -84,12 +84,15 @@ public class SwitcherPanel extends FrameLayout {
         }
     }
 
-    @Override
-    public void computeScroll() {
-        if (dragHelper.continueSettling(true)) {
-            ViewCompat.postInvalidateOnAnimation(this);
+    /** Moves the page one frame further until it comes to rest. */
+    private final Runnable settle = new Runnable() {
+        @Override
+        public void run() {
+            if (dragHelper.continueSettling(false)) {
+                ViewCompat.postOnAnimation(SwitcherPanel.this, this);
+            }
         }
-    }
+    };
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
