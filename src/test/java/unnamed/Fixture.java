@@ -31,6 +31,14 @@ public final class Fixture {
         }
     }
 
+    /** Whether the update check that a push started has reported its result. */
+    public static boolean updateCheckDone() throws Exception {
+        Field f = UpdateChecker.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        UpdateChecker checker = (UpdateChecker) f.get(null);
+        return checker != null && !checker.isChecking();
+    }
+
     /** Runs the main looper until the condition holds, or fails after ten seconds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -46,7 +46,7 @@ public class PushTest {
             message.putExtra("title", title).putExtra("message", "Version 1.1 is out");
         }
         Robolectric.buildService(MyGcmListenerService.class, message).create().startCommand(0, 1);
-        Fixture.waitFor(() -> !unnamed.UpdateChecker.getInstance(app, null).isChecking());
+        Fixture.waitFor(Fixture::updateCheckDone);
     }
 
     @Test
