@@ -63,7 +63,7 @@ public class VideoPanelTest {
     @Test
     public void vimeoPageListsItsQualitiesWithSizes() throws Exception {
         open("https://vimeo.com/76979871");
-        assertEquals("[Lake at dawn, 360P |13.15KB, 720P HD|3.69KB]", tapDownloadAndWaitForRows(3).toString());
+        assertEquals("[Lake: at dawn?, 360P |13.15KB, 720P HD|3.69KB]", tapDownloadAndWaitForRows(3).toString());
     }
 
     @Test

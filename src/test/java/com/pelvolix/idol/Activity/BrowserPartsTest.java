@@ -70,17 +70,21 @@ public class BrowserPartsTest {
 
     @Test
     public void typingSuggestsVisitedAndBookmarkedPagesAndTextIsSearched() throws Exception {
-        HistoryItem visited = new HistoryItem();
-        visited.setTitle("Mountain lakes");
-        visited.setUrl("https://page.example/lakes");
         store.open(true);
-        store.insertHistory(visited);
+        for (String[] page : new String[][]{{"Mountain lakes", "https://page.example/lakes"}, {"lakes and rivers", "https://page.example/rivers"}, {"Deserts", "https://page.example/sand"}}) {
+            HistoryItem visited = new HistoryItem();
+            visited.setTitle(page[0]);
+            visited.setUrl(page[1]);
+            store.insertHistory(visited);
+        }
         store.close();
         BrowserActivity activity = browse("https://page.example/news.html");
         final AutoCompleteTextView address = (AutoCompleteTextView) activity.findViewById(R.id.address);
         address.setText("lakes");
-        Fixture.waitFor(() -> address.getAdapter().getCount() == 1);
-        View row = address.getAdapter().getView(0, null, null);
+        Fixture.waitFor(() -> address.getAdapter().getCount() == 2);
+        View earlier = address.getAdapter().getView(0, null, null);
+        assertEquals("lakes and rivers", ((TextView) earlier.findViewById(R.id.title)).getText().toString());
+        View row = address.getAdapter().getView(1, null, null);
         assertEquals("Mountain lakes", ((TextView) row.findViewById(R.id.title)).getText().toString());
         address.getOnItemClickListener().onItemClick(null, row, 0, 0);
         assertEquals("https://page.example/lakes", shadowOf(activity.getCurrentPage()).getLastLoadedUrl());
