@@ -22,7 +22,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewH
         callback.mode = mode;
     }
 
-    public class ItemManager implements SwipeLayout.SwipeListener {
+    public class ItemManager extends SimpleSwipeCallback {
         Attributes.Mode mode = Attributes.Mode.Multiple;
         final Set<SwipeLayout> shown = new HashSet<SwipeLayout>();
 
@@ -45,14 +45,6 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewH
         /** Forgets a row that goes away. */
         public void onSwipeClosed(SwipeLayout layout) {
             shown.remove(layout);
-        }
-
-        @Override
-        public void onSwipeStart(SwipeLayout layout, int leftOffset, int topOffset) {
-        }
-
-        @Override
-        public void onSwipeUpdate(SwipeLayout layout, float xVelocity, float yVelocity) {
         }
 
         @Override

@@ -895,6 +895,7 @@ public class VideoUrlHandler {
                         // Position 0 items only carry a right stream (see playDirect), so only the
                         // right name is renamed here.
                         rightName = MediaFiles.makeUniqueName(MediaFiles.downloadDir, jfn, "mp4") + ".mp4D";
+                        trackInfo.setArtist(MediaFiles.downloadDir + rightName);
                         break;
                     }
                 }

@@ -42,14 +42,7 @@ public class ConvertTest {
 
     @Before
     public void setUp() throws Exception {
-        Fixture.resetSingletons();
-        Fixture.startWeb();
-        DeviceMedia.install();
-        File[] old = new File(MediaFiles.downloadDir).listFiles();
-        for (int i = 0; old != null && i < old.length; i++) {
-            old[i].delete();
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Fixture.freshDownloads();
     }
 
     private void open(String url) {

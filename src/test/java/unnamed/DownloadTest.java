@@ -38,17 +38,10 @@ public class DownloadTest {
 
     @Before
     public void setUp() throws Exception {
-        Fixture.resetSingletons();
-        Fixture.startWeb();
-        DeviceMedia.install();
-        File[] old = new File(MediaFiles.downloadDir).listFiles();
-        for (int i = 0; old != null && i < old.length; i++) {
-            old[i].delete();
-        }
+        Fixture.freshDownloads();
     }
 
     private void open(String url) {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity = Robolectric.buildActivity(BrowserActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
         WebView page = activity.getCurrentPage();

@@ -21,6 +21,22 @@ public final class Fixture {
         WebStandIn.start(new File("src/test/resources/web"), RECORDS, new File("target/web-standin.p12"));
     }
 
+    /**
+     * A fresh start for a download: singletons reset, the web and the device's media parts up, an
+     * empty download folder, and storage permission granted.
+     */
+    public static void freshDownloads() throws Exception {
+        resetSingletons();
+        startWeb();
+        DeviceMedia.install();
+        File[] old = new File(MediaFiles.downloadDir).listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
     /** The app keeps singletons bound to the first activity; each test starts without them. */
     public static void resetSingletons() throws Exception {
         for (Class<?> c : new Class<?>[]{VideoUrlHandler.class, PluginManager.class, UpdateChecker.class,
