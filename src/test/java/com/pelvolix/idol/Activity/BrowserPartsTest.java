@@ -143,9 +143,11 @@ public class BrowserPartsTest {
         assertEquals("Beta", saved.get(0).getTitle());
         assertEquals("Alpha", saved.get(1).getTitle());
 
-        grid.getChildAt(0).performClick();
         grid.performItemClick(grid.getChildAt(0), 0, grid.getAdapter().getItemId(0));
         assertEquals("https://beta.example/", shadowOf(activity.getCurrentPage()).getLastLoadedUrl());
+
+        DynamicGridView restarted = (DynamicGridView) Robolectric.buildActivity(BrowserActivity.class).setup().get().findViewById(R.id.home_grid);
+        assertEquals("Beta", ((AppItem) restarted.getAdapter().getItem(0)).getTitle());
     }
 
     @Test
