@@ -607,6 +607,7 @@ public class VideoUrlHandler {
     private void init(Context context) {
         this.context = context;
         this.activity = (Activity) context;
+        this.extractor = PluginManager.getInstance(context);
 
         this.menu = new DrawerMenu(activity);
         this.menu.setTitle(this.context.getString(R.string.title_my_media));
