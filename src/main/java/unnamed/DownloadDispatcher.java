@@ -46,7 +46,7 @@ public class DownloadDispatcher {
 	/**
 	 * One shared dispatcher, created on the first call.
 	 */
-	public static DownloadDispatcher getInstance() {
+	public static synchronized DownloadDispatcher getInstance() {
 		if (instance == null) {
 			instance = new DownloadDispatcher();
 		}

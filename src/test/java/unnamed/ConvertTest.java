@@ -45,8 +45,9 @@ public class ConvertTest {
         Fixture.freshDownloads();
     }
 
-    private void open(String url) {
+    private void open(String url) throws Exception {
         activity = Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
+        Fixture.waitForPlugin();
         WebView page = activity.getCurrentPage();
         shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
     }

@@ -41,9 +41,10 @@ public class DownloadTest {
         Fixture.freshDownloads();
     }
 
-    private void open(String url) {
+    private void open(String url) throws Exception {
         activity = Robolectric.buildActivity(BrowserActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
+        Fixture.waitForPlugin();
         WebView page = activity.getCurrentPage();
         shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
     }
@@ -86,7 +87,6 @@ public class DownloadTest {
     @Test
     public void stoppedDownloadKeepsItsProgressAndResumesToTheWholeFile() throws Exception {
         open("https://page.example/long.html");
-        Fixture.waitFor(() -> PluginManager.thirdDomain.length() > 0);
         WebView page = activity.getCurrentPage();
         shadowOf(page).getWebViewClient().shouldInterceptRequest(page, "https://media.example/long.mp4");
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -45,6 +45,12 @@ public final class Fixture {
             f.setAccessible(true);
             f.set(null, null);
         }
+        MediaFiles.deleteRecursive(MediaFiles.downloadDir + ".plugins");
+    }
+
+    /** Waits until the browser has loaded the plugin and unpacked its hosts list. */
+    public static void waitForPlugin() throws Exception {
+        waitFor(() -> new File(PluginManager.hostsFilePath).exists());
     }
 
     /** Whether the update check that a push started has reported its result. */

@@ -32,9 +32,10 @@ public class VideoPanelTest {
         Fixture.startWeb();
     }
 
-    private void open(String url) {
+    private void open(String url) throws Exception {
         activity = Robolectric.buildActivity(BrowserActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
+        Fixture.waitForPlugin();
         WebView page = activity.getCurrentPage();
         shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
     }
@@ -76,10 +77,6 @@ public class VideoPanelTest {
         Fixture.waitFor(() -> activity.findViewById(R.id.button_download).getVisibility() == View.VISIBLE);
     }
 
-    private void waitForPlugin() throws Exception {
-        Fixture.waitFor(() -> PluginManager.thirdDomain.length() > 0);
-    }
-
     /** Hands a resource the page requested to the browser, as the WebView would. */
     private void pageRequests(String url) {
         WebView page = activity.getCurrentPage();
@@ -110,7 +107,6 @@ public class VideoPanelTest {
     @Test
     public void mediaRequestedByAPageIsOfferedDirectlyUnderThePageTitle() throws Exception {
         open("https://page.example/news.html");
-        waitForPlugin();
         pageRequests("https://media.example/clip.mp4");
         assertEquals("[Play directly, https://page.example/news.html_clip.mp4|13.15KB]", tapDownloadAndWaitForRows(2).toString());
     }
@@ -118,7 +114,6 @@ public class VideoPanelTest {
     @Test
     public void tumblrVideoFileIsOfferedDirectly() throws Exception {
         open("https://page.example/blog.html");
-        waitForPlugin();
         pageRequests("https://www.tumblr.com/video_file/123456/tumblr_abc");
         assertEquals("[Play directly, tumblr_abc|13.15KB]", tapDownloadAndWaitForRows(2).toString());
     }
@@ -126,7 +121,6 @@ public class VideoPanelTest {
     @Test
     public void naverVideoIsOfferedUnderThePageAndItsNumber() throws Exception {
         open("https://m.tv.naver.com/v/12345");
-        waitForPlugin();
         pageRequests("https://tvcast.video.p.rmcnmv.naver.com/v/clip.mp4");
         assertEquals("[Play directly, https://m.tv.naver.com/v/12345_12345|13.15KB]", tapDownloadAndWaitForRows(2).toString());
     }
@@ -134,7 +128,6 @@ public class VideoPanelTest {
     @Test
     public void imbcNewsClipIsOfferedDirectly() throws Exception {
         open("https://page.example/imbc.html");
-        waitForPlugin();
         pageRequests("http://vod.imnews.imbc.com/news/evening.mp4");
         assertEquals("[Play directly, evening.mp4|3.69KB]", tapDownloadAndWaitForRows(2).toString());
     }
@@ -149,7 +142,6 @@ public class VideoPanelTest {
     @Test
     public void pageWithoutVideoLeavesTheButtonHidden() throws Exception {
         open("https://page.example/news.html");
-        waitForPlugin();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.button_download).getVisibility());
     }
 }
