@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.pelvolix.idol.Activity.BrowserActivity;
 import com.pelvolix.idol.R;
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.mp4parser.muxer.Movie;
 import org.mp4parser.muxer.Track;
 import org.mp4parser.muxer.container.mp4.MovieCreator;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -46,10 +42,7 @@ public class ConvertTest {
     }
 
     private void open(String url) throws Exception {
-        activity = Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
-        Fixture.waitForPlugin();
-        WebView page = activity.getCurrentPage();
-        shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
+        activity = Fixture.browse(url);
     }
 
     /** Lists the plugin site video's streams and taps the row of that index. */

@@ -42,11 +42,7 @@ public class DownloadTest {
     }
 
     private void open(String url) throws Exception {
-        activity = Robolectric.buildActivity(BrowserActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
-        Fixture.waitForPlugin();
-        WebView page = activity.getCurrentPage();
-        shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
+        activity = Fixture.browse(url);
     }
 
     /** Taps the download button, then the panel's row of that index once it is listed. */

@@ -53,6 +53,20 @@ public final class Fixture {
         waitFor(() -> new File(PluginManager.hostsFilePath).exists());
     }
 
+    /**
+     * Starts the browser on a URL, waits for its plugin, and plays the page's start as the
+     * WebView would.
+     */
+    public static com.pelvolix.idol.Activity.BrowserActivity browse(String url) throws Exception {
+        com.pelvolix.idol.Activity.BrowserActivity activity = org.robolectric.Robolectric.buildActivity(
+                com.pelvolix.idol.Activity.BrowserActivity.class,
+                new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))).setup().get();
+        waitForPlugin();
+        android.webkit.WebView page = activity.getCurrentPage();
+        shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
+        return activity;
+    }
+
     /** Whether the update check that a push started has reported its result. */
     public static boolean updateCheckDone() throws Exception {
         Field f = UpdateChecker.class.getDeclaredField("instance");

@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,7 +14,6 @@ import com.pelvolix.idol.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -33,11 +30,7 @@ public class VideoPanelTest {
     }
 
     private void open(String url) throws Exception {
-        activity = Robolectric.buildActivity(BrowserActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
-        Fixture.waitForPlugin();
-        WebView page = activity.getCurrentPage();
-        shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
+        activity = Fixture.browse(url);
     }
 
     /** The texts of the panel's rows, each "name|size". */
