@@ -25,6 +25,7 @@ import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,7 +33,8 @@ import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {DeviceMedia.ShadowScanner.class, DeviceMedia.ShadowSdContext.class})
+@Config(shadows = {DeviceMedia.ShadowScanner.class, DeviceMedia.ShadowSdContext.class,
+        DeviceMedia.ShadowExtractor.class, DeviceMedia.ShadowMuxer.class})
 public class ConvertTest {
     private BrowserActivity activity;
 
@@ -75,6 +77,23 @@ public class ConvertTest {
             handlers += track.getHandler() + " " + Math.round((double) track.getDuration() / track.getTrackMetaData().getTimescale()) + "s ";
         }
         assertEquals("vide 2s soun 2s ", handlers);
+    }
+
+    @Test
+    public void audioDownloadWithDefaultSettingsEndsAsM4a() throws Exception {
+        final DownloadJob audio = downloadRow(1);
+        Fixture.waitFor(() -> audio.getInfo().getStatus() == 6159);
+        File m4a = new File(MediaFiles.downloadDir + "Mountain ride.m4a");
+        assertEquals(m4a.getPath(), audio.getFilePath());
+        assertEquals("Download completed\nMountain ride.m4a", ShadowToast.getTextOfLatestToast());
+        assertEquals("[Mountain ride.m4a]", java.util.Arrays.toString(new File(MediaFiles.downloadDir).list((dir, name) -> !name.startsWith("."))));
+        Track source = MovieCreator.build("src/test/resources/web/media.example/clip-audio.m4a").getTracks().get(0);
+        List<Track> tracks = MovieCreator.build(m4a.getPath()).getTracks();
+        assertEquals(1, tracks.size());
+        assertEquals("soun", tracks.get(0).getHandler());
+        assertEquals(source.getSamples().size(), tracks.get(0).getSamples().size());
+        assertEquals(source.getSamples().get(7).asByteBuffer(), tracks.get(0).getSamples().get(7).asByteBuffer());
+        assertEquals(2, Math.round((double) tracks.get(0).getDuration() / tracks.get(0).getTrackMetaData().getTimescale()));
     }
 
     @Test

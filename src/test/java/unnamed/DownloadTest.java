@@ -31,7 +31,8 @@ import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {DeviceMedia.ShadowScanner.class, DeviceMedia.ShadowSdContext.class})
+@Config(shadows = {DeviceMedia.ShadowScanner.class, DeviceMedia.ShadowSdContext.class,
+        DeviceMedia.ShadowExtractor.class, DeviceMedia.ShadowMuxer.class})
 public class DownloadTest {
     private static final File WEB = new File("src/test/resources/web");
     private BrowserActivity activity;

@@ -40,7 +40,8 @@ import unnamed.Fixture;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {DeviceMedia.ShadowScanner.class, DeviceMedia.ShadowSdContext.class})
+@Config(shadows = {DeviceMedia.ShadowScanner.class, DeviceMedia.ShadowSdContext.class,
+        DeviceMedia.ShadowExtractor.class, DeviceMedia.ShadowMuxer.class})
 public class AppRun {
 
     @Test
