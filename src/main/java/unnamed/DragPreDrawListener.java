@@ -7,7 +7,9 @@ import org.askerov.dynamicgrid.DynamicGridView;
 
 /**
  * Runs once the grid has laid out the moved items: the drag offsets carry over to the new cell,
- * the items in between slide to their places, and the dragged cell stays hidden.
+ * the items in between slide to their places, and the dragged cell stays hidden. The grid's
+ * adapter has stable ids, so its layout may hand an item's cell view to another position: the
+ * dragged item's cell is looked up again after that layout.
  */
 public class DragPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     private final DragStartAction owner;
@@ -29,7 +31,8 @@ public class DragPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         DynamicGridView.addTotalOffset(grid, owner.originX, owner.originY);
         DynamicGridView.animateReorder(grid, originalPosition, targetPosition);
         previousMobileView.setVisibility(View.VISIBLE);
-        View mobile = DynamicGridView.e(grid);
+        View mobile = grid.b(DynamicGridView.f(grid));
+        DynamicGridView.b(grid, mobile);
         if (mobile != null) {
             mobile.setVisibility(View.INVISIBLE);
         }

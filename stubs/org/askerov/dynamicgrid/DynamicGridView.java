@@ -237,7 +237,7 @@ public class DynamicGridView extends GridView {
         int deltaY = target.getTop() - mobileView.getTop();
         downX = lastX;
         downY = lastY;
-        new DragStartAction(this, -deltaX, -deltaY).prepareDrag(originalPosition, targetPosition);
+        new DragStartAction(this, deltaX, deltaY).prepareDrag(originalPosition, targetPosition);
         updateNeighborViewsForId(mobileItemId);
     }
 

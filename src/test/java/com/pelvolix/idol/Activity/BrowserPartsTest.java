@@ -118,36 +118,42 @@ public class BrowserPartsTest {
         store.open(true);
         store.insertGrid(new AppItem("Alpha", "https://alpha.example/", "default", 0));
         store.insertGrid(new AppItem("Beta", "https://beta.example/", "default", 1));
+        store.insertGrid(new AppItem("Charlie", "https://charlie.example/", "default", 2));
         store.close();
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
         BrowserActivity activity = controller.get();
         final DynamicGridView grid = (DynamicGridView) activity.findViewById(R.id.home_grid);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 900, 900);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Alpha", ((TextView) grid.getChildAt(0).findViewById(R.id.appName)).getText().toString());
         assertTrue(((android.widget.ImageView) grid.getChildAt(0).findViewById(R.id.appIcon)).getDrawable() != null);
 
         View first = grid.getChildAt(0);
-        View second = grid.getChildAt(1);
         float y = first.getTop() + first.getHeight() / 2f;
         touch(grid, MotionEvent.ACTION_DOWN, first.getLeft() + first.getWidth() / 2f, y);
         grid.getOnItemLongClickListener().onItemLongClick(grid, first, 0, grid.getAdapter().getItemId(0));
         assertTrue(grid.isEditMode());
-        touch(grid, MotionEvent.ACTION_MOVE, second.getLeft() + second.getWidth() / 2f, y);
-        touch(grid, MotionEvent.ACTION_UP, second.getLeft() + second.getWidth() / 2f, y);
+        // a finger over cell 1 to cell 2, with the frames between the moves
+        for (int cell = 1; cell <= 2; cell++) {
+            touch(grid, MotionEvent.ACTION_MOVE, grid.getChildAt(cell).getLeft() + grid.getChildAt(cell).getWidth() / 2f, y);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        touch(grid, MotionEvent.ACTION_UP, grid.getChildAt(2).getLeft() + grid.getChildAt(2).getWidth() / 2f, y);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(!grid.isEditMode());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, grid.getChildAt(i).getVisibility());
+        }
         store.open(false);
         List<AppItem> saved = store.getGrid();
         store.close();
-        assertEquals("Beta", saved.get(0).getTitle());
-        assertEquals("Alpha", saved.get(1).getTitle());
+        assertEquals("Beta Charlie Alpha ", saved.get(0).getTitle() + " " + saved.get(1).getTitle() + " " + saved.get(2).getTitle() + " ");
 
         grid.performItemClick(grid.getChildAt(0), 0, grid.getAdapter().getItemId(0));
         assertEquals("https://beta.example/", shadowOf(activity.getCurrentPage()).getLastLoadedUrl());
 
         DynamicGridView restarted = (DynamicGridView) Robolectric.buildActivity(BrowserActivity.class).setup().get().findViewById(R.id.home_grid);
         assertEquals("Beta", ((AppItem) restarted.getAdapter().getItem(0)).getTitle());
+        assertEquals("Alpha", ((AppItem) restarted.getAdapter().getItem(2)).getTitle());
     }
 
     @Test
