@@ -6,7 +6,7 @@ package unnamed;
  */
 final class BitsliceRound implements BlockTransform {
     /**
-     * Shared with every other holder of the same CipherState. permute reads and overwrites its
+     * Shared with every other holder of the same CipherState. apply reads and overwrites its
      * fields in place, so transforms built on one state see each other's results. Nothing here
      * resets a field between calls.
      */
@@ -14,7 +14,7 @@ final class BitsliceRound implements BlockTransform {
 
     /**
      * The reference is stored as given, not copied. A null state is accepted here and only fails,
-     * with a NullPointerException, on the first field access in permute.
+     * with a NullPointerException, on the first field access in apply.
      */
     BitsliceRound(CipherState state) {
         this.state = state;

@@ -1,7 +1,7 @@
 /*
  * Advances a fixed set of numbered integer words, held in a shared CipherState, by running one
  * long straight-line sequence of AND, AND-NOT, OR, XOR and NOT operations over them.
- * BlockProcessor keeps a reference to that state and runs the sequence from processBlock. Each
+ * BlockProcessor keeps a reference to that state and runs the sequence from apply. Each
  * call starts from whatever the previous call, or any other holder of the same CipherState, left
  * in the words, and writes its results back in place. All operators are bitwise and there are no
  * shifts, adds, loops or branches, so every bit position evolves independently and every call
@@ -26,7 +26,7 @@ final class BlockProcessor implements BlockTransform {
 	/**
 	 * Stores the given reference without copying or checking it. A null argument is accepted here
 	 * and fails only later, with a NullPointerException, at the first field access inside
-	 * processBlock.
+	 * apply.
 	 */
 	BlockProcessor(CipherState state) {
 		this.state = state;

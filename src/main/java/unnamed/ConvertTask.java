@@ -172,14 +172,14 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 		final String newName = MediaFiles.stripExtension(title) + ".mp3";
 		final File resultFile = new File(dir + newName);
 
-		int albumart = 0;
-		// The artwork id stays 0 when the track has no item.
+		int bitrate = 0;
+		// The bitrate stays 0, the converter's default, when the track has no item.
 		if (null != getTask().getInfo().getItem()) 
-			albumart = getTask().getInfo().getItem().leftStream.getMeta().getHeight();
+			bitrate = getTask().getInfo().getItem().leftStream.getMeta().getHeight();
 
 		String infoname = "";
 
-		final M4a2Mp3Task converter = new M4a2Mp3Task(filepath, tmpPath, albumart, infoname);
+		final M4a2Mp3Task converter = new M4a2Mp3Task(filepath, tmpPath, bitrate, infoname);
 		// 100 because the converter reports percentages.
 		tracker.setTotal(100);
 		converter.setListener(new ConvertCompletionListener(this, tracker, filepath, tmpPath, resultFile));

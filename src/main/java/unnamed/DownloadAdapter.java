@@ -106,8 +106,8 @@ public class DownloadAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * id is matched against getDownloadId, not the list index. Removal runs on the UI thread,
-     * which is where adapter changes must happen.
+     * id is matched against getDownloadId, not the list index. The row's refresh runs on the UI
+     * thread, which is where adapter changes must happen.
      */
     public void removeItemLater(final int id){
         Runnable remover = new RemoveItemRunnable(this, id);

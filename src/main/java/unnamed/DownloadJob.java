@@ -404,8 +404,8 @@ public class DownloadJob {
 	// Cache file layout: URL, total size, then one "index,start,end,position" line per segment.
 	private SegmentDownloadTask restoreTask(DownloadJob parent) {
 		// Returns null when the cache file is missing or its URL line cannot be read. If a URL was
-		// read but no segments were built, this job gets threads-preference + 1 fresh chunks
-		// (default "3" gives 4) and a task without segments.
+		// read but no segments were built, the parent's chunks are reset to threads-preference + 1
+		// fresh ones (default "3" gives 4) and it gets a task without segments.
 		File f = new File(context.getCacheDir().getAbsolutePath() + "/" + parent.getFileName());
 		if (f.exists()) {
 			BufferedReader in = null;

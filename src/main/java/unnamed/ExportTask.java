@@ -30,7 +30,9 @@ public class ExportTask extends AsyncTask<Void, Void, Boolean> {
     protected Boolean doInBackground(Void... params) {
         BookmarkStore store = new BookmarkStore(activity);
         store.open(false);
-        try (Writer out = new OutputStreamWriter(new FileOutputStream(new File(folder, FILE_NAME)), "UTF-8")) {
+        Writer out = null;
+        try {
+            out = new OutputStreamWriter(new FileOutputStream(new File(folder, FILE_NAME)), "UTF-8");
             for (HistoryItem item : store.getBookmarks()) {
                 JSONObject line = new JSONObject();
                 line.put("title", item.getTitle());
@@ -38,12 +40,25 @@ public class ExportTask extends AsyncTask<Void, Void, Boolean> {
                 line.put("time", item.getTime());
                 out.write(line.toString() + "\n");
             }
+            // Closed here so that a failed write at close counts; the finally block then skips it.
+            out.close();
+            out = null;
             return true;
-        } catch (IOException | JSONException e) {
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        } catch (JSONException e) {
             e.printStackTrace();
             return false;
         } finally {
             store.close();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

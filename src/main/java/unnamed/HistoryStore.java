@@ -38,7 +38,9 @@ public class HistoryStore {
         Set<String> read = new HashSet<String>();
         File file = new File(PluginManager.hostsFilePath);
         if (file.exists()) {
-            try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
+            BufferedReader in = null;
+            try {
+                in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
                 String line;
                 while ((line = in.readLine()) != null) {
                     int comment = line.indexOf('#');
@@ -50,6 +52,14 @@ public class HistoryStore {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         synchronized (hosts) {

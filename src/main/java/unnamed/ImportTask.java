@@ -29,7 +29,9 @@ public class ImportTask extends AsyncTask<Void, Void, Boolean> {
     protected Boolean doInBackground(Void... params) {
         BookmarkStore store = new BookmarkStore(activity);
         store.open(true);
-        try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
+        BufferedReader in = null;
+        try {
+            in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
             String line;
             while ((line = in.readLine()) != null) {
                 if (line.trim().isEmpty()) {
@@ -44,12 +46,25 @@ public class ImportTask extends AsyncTask<Void, Void, Boolean> {
                     store.insertBookmark(item);
                 }
             }
+            // Closed here so that a failure at close counts; the finally block then skips it.
+            in.close();
+            in = null;
             return true;
-        } catch (IOException | JSONException e) {
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        } catch (JSONException e) {
             e.printStackTrace();
             return false;
         } finally {
             store.close();
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

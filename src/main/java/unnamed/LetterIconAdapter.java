@@ -47,7 +47,8 @@ public class LetterIconAdapter extends ItemListAdapter {
 	}
 	
 	/**
-	 * Returns the same list the adapter reads, so changes to it show after notifyDataSetChanged.
+	 * Returns a new list of the items in the order the adapter shows them, moves included; changes
+	 * to it do not reach the adapter.
 	 */
 	public List<AppItem> getItems() {
 		List<AppItem> ordered = new java.util.ArrayList<AppItem>();

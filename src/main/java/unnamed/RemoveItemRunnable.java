@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * position holds a download id, matched against getDownloadId. Only the first match is checked. It
- * is removed when its status is 6159 or no swipe is open.
+ * position holds a download id, matched against getDownloadId. Only the first match is checked. Its
+ * row is refreshed when its status is 6159 or no swipe is open.
  */
 class RemoveItemRunnable implements Runnable {
     final int position;

@@ -4,13 +4,13 @@ package unnamed;
 final class StateUpdater implements BlockTransform {
 
     /**
-     * The object is shared, not copied. permute writes straight into this object's fields, so
+     * The object is shared, not copied. apply writes straight into this object's fields, so
      * every other holder of the same CipherState sees each new value as soon as that step runs.
      */
     final CipherState state;
 
     /**
-     * A null state is stored as is. Nothing fails here; the first field access in permute then
+     * A null state is stored as is. Nothing fails here; the first field access in apply then
      * throws NullPointerException.
      */
     StateUpdater(CipherState state){

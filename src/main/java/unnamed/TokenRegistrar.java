@@ -18,8 +18,11 @@ public class TokenRegistrar {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = connection.getOutputStream()) {
+            OutputStream out = connection.getOutputStream();
+            try {
                 out.write(("token=" + URLEncoder.encode(token, "UTF-8")).getBytes("UTF-8"));
+            } finally {
+                out.close();
             }
             connection.getResponseCode();
         } catch (IOException e) {

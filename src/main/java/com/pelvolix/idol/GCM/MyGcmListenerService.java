@@ -33,7 +33,7 @@ public class MyGcmListenerService extends boh {
         int requestCode = 0;
 
         Intent intent;
-        // Type 1 opens a web page built from AppConfig.ytDomain. Every other type opens this app's
+        // Type 1 opens a web page built from PluginManager.ytDomain. Every other type opens this app's
         // store listing.
         if (type == 1) {
             intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.apkfiles.com/apk-484897/stellar-browser-" + PluginManager.ytDomain  + "-facebook-instagram-tumblr"));

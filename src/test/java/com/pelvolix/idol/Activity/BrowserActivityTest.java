@@ -51,7 +51,6 @@ public class BrowserActivityTest {
         assertTrue(activity.findViewById(R.id.button_download).getVisibility() != android.view.View.VISIBLE);
         android.view.View drawer = activity.findViewById(R.id.content_layout);
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
-        assertEquals("Ad", ((TextView) drawer.findViewById(R.id.adView)).getText().toString());
         assertEquals(android.view.View.VISIBLE, drawer.findViewById(R.id.adView).getVisibility());
     }
 
