@@ -67,6 +67,14 @@ public final class Fixture {
         return activity;
     }
 
+    /** Touches the view at x, y as a finger would: down, move or up. */
+    public static void touch(android.view.View view, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     /** Whether the update check that a push started has reported its result. */
     public static boolean updateCheckDone() throws Exception {
         Field f = UpdateChecker.class.getDeclaredField("instance");

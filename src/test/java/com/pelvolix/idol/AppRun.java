@@ -16,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -154,14 +153,13 @@ public class AppRun {
                 if (step.startsWith("tab:")) {
                     icon.performClick();
                 } else {
-                    touch(icon, MotionEvent.ACTION_DOWN, 10, 10);
-                    touch(icon, MotionEvent.ACTION_MOVE, 10, 10 + icon.getHeight());
-                    touch(icon, MotionEvent.ACTION_UP, 10, 10 + icon.getHeight());
+                    Fixture.touch(icon, MotionEvent.ACTION_DOWN, 10, 10);
+                    Fixture.touch(icon, MotionEvent.ACTION_MOVE, 10, 10 + icon.getHeight());
+                    Fixture.touch(icon, MotionEvent.ACTION_UP, 10, 10 + icon.getHeight());
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-                WebView web = ((BrowserActivity) top).getCurrentPage();
                 System.out.println("tabs: " + ((ViewGroup) top.findViewById(R.id.switcher_container)).getChildCount()
-                        + ", page: " + (web == null ? "home" : shadowOf(web).getLastLoadedUrl()));
+                        + ", page: " + pageOf((BrowserActivity) top));
             } else if (step.startsWith("row:")) {
                 ((ViewGroup) top.findViewById(R.id.linear_layout)).getChildAt(Integer.parseInt(arg)).performClick();
             } else if (step.startsWith("item:")) {
@@ -196,8 +194,7 @@ public class AppRun {
             Activity top = screens.get(screens.size() - 1).get();
             System.out.println("screen: " + top.getClass().getSimpleName());
             if (top instanceof BrowserActivity) {
-                WebView web = ((BrowserActivity) top).getCurrentPage();
-                System.out.println("page: " + (web == null ? "home" : shadowOf(web).getLastLoadedUrl()));
+                System.out.println("page: " + pageOf((BrowserActivity) top));
             }
             printTexts(root, "");
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -372,15 +369,15 @@ public class AppRun {
     /** Long-presses cell FROM, drags it over each cell up to TO with frames between, and lifts it. */
     private static void drag(DynamicGridView grid, int from, int to) {
         View cell = grid.getChildAt(from);
-        touch(grid, MotionEvent.ACTION_DOWN, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f);
+        Fixture.touch(grid, MotionEvent.ACTION_DOWN, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 50));
         for (int i = from; i != to; ) {
             i += to > from ? 1 : -1;
             cell = grid.getChildAt(i);
-            touch(grid, MotionEvent.ACTION_MOVE, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f);
+            Fixture.touch(grid, MotionEvent.ACTION_MOVE, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        touch(grid, MotionEvent.ACTION_UP, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f);
+        Fixture.touch(grid, MotionEvent.ACTION_UP, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -394,13 +391,6 @@ public class AppRun {
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 600, 1200);
         return list.findViewHolderForAdapterPosition(n).itemView;
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -424,6 +414,12 @@ public class AppRun {
             shadowOf(web).getWebViewClient().onPageFinished(web, url);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The URL the current tab last loaded, or "home". */
+    private static String pageOf(BrowserActivity browser) {
+        WebView web = browser.getCurrentPage();
+        return web == null ? "home" : shadowOf(web).getLastLoadedUrl();
     }
 
     private int id(String name) {

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,13 +58,6 @@ public class BrowserPartsTest {
     private void finishPage(BrowserActivity activity, String url) {
         WebView page = activity.getCurrentPage();
         shadowOf(page).getWebViewClient().onPageFinished(page, url);
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     @Test
@@ -129,15 +121,15 @@ public class BrowserPartsTest {
 
         View first = grid.getChildAt(0);
         float y = first.getTop() + first.getHeight() / 2f;
-        touch(grid, MotionEvent.ACTION_DOWN, first.getLeft() + first.getWidth() / 2f, y);
+        Fixture.touch(grid, MotionEvent.ACTION_DOWN, first.getLeft() + first.getWidth() / 2f, y);
         grid.getOnItemLongClickListener().onItemLongClick(grid, first, 0, grid.getAdapter().getItemId(0));
         assertTrue(grid.isEditMode());
         // a finger over cell 1 to cell 2, with the frames between the moves
         for (int cell = 1; cell <= 2; cell++) {
-            touch(grid, MotionEvent.ACTION_MOVE, grid.getChildAt(cell).getLeft() + grid.getChildAt(cell).getWidth() / 2f, y);
+            Fixture.touch(grid, MotionEvent.ACTION_MOVE, grid.getChildAt(cell).getLeft() + grid.getChildAt(cell).getWidth() / 2f, y);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        touch(grid, MotionEvent.ACTION_UP, grid.getChildAt(2).getLeft() + grid.getChildAt(2).getWidth() / 2f, y);
+        Fixture.touch(grid, MotionEvent.ACTION_UP, grid.getChildAt(2).getLeft() + grid.getChildAt(2).getWidth() / 2f, y);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(!grid.isEditMode());
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -176,9 +168,9 @@ public class BrowserPartsTest {
         assertEquals(SwitcherPanel.Status.COLLAPSED, panel.getStatus());
 
         View icon = first.getAlbumView();
-        touch(icon, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(icon, MotionEvent.ACTION_MOVE, 10, 10 + icon.getHeight());
-        touch(icon, MotionEvent.ACTION_UP, 10, 10 + icon.getHeight());
+        Fixture.touch(icon, MotionEvent.ACTION_DOWN, 10, 10);
+        Fixture.touch(icon, MotionEvent.ACTION_MOVE, 10, 10 + icon.getHeight());
+        Fixture.touch(icon, MotionEvent.ACTION_UP, 10, 10 + icon.getHeight());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, icons.getChildCount());
         assertEquals(null, activity.getCurrentPage());
