@@ -10,8 +10,10 @@ import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -57,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +99,22 @@ public class AppRun {
         Fixture.startWeb();
         DeviceMedia.install();
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File sdCard = System.getProperty("sdcard") == null ? null : DeviceMedia.insertSdCard();
+        for (String path : System.getProperty("files", "").split(",")) {
+            if (!path.isEmpty()) {
+                new File(MediaFiles.downloadDir).mkdirs();
+                Files.copy(new File(path).toPath(), new File(MediaFiles.downloadDir, new File(path).getName()).toPath());
+            }
+        }
+        if (System.getProperty("player") != null) {
+            ComponentName player = new ComponentName("player.example", "player.example.Player");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(player);
+            IntentFilter views = new IntentFilter(Intent.ACTION_VIEW);
+            views.addCategory(Intent.CATEGORY_DEFAULT);
+            views.addDataType("video/*");
+            views.addDataType("audio/*");
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(player, views);
+        }
         String url = System.getProperty("url", "https://page.example/news.html");
         open(new ShadowActivity.IntentForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 .setClass(app, BrowserActivity.class), -1, null));
@@ -148,6 +167,10 @@ public class AppRun {
                 }
             } else if (step.startsWith("drag:")) {
                 drag((DynamicGridView) top.findViewById(R.id.home_grid), Integer.parseInt(arg.split(":")[0]), Integer.parseInt(arg.split(":")[1]));
+            } else if (step.startsWith("cell:")) {
+                DynamicGridView grid = (DynamicGridView) top.findViewById(R.id.home_grid);
+                int n = Integer.parseInt(arg);
+                grid.performItemClick(grid.getChildAt(n), n, grid.getAdapter().getItemId(n));
             } else if (step.startsWith("tab:") || step.startsWith("swipe:")) {
                 View icon = ((ViewGroup) top.findViewById(R.id.switcher_container)).getChildAt(Integer.parseInt(arg));
                 if (step.startsWith("tab:")) {
@@ -221,10 +244,17 @@ public class AppRun {
             System.out.println("bookmark: " + item.getUrl());
         }
         store.close();
-        File[] files = new File(MediaFiles.downloadDir).listFiles();
+        printFiles("file: ", new File(MediaFiles.downloadDir));
+        if (sdCard != null) {
+            printFiles("sd card file: ", sdCard);
+        }
+    }
+
+    private static void printFiles(String label, File folder) {
+        File[] files = folder.listFiles();
         for (int i = 0; files != null && i < files.length; i++) {
             if (files[i].isFile()) {
-                System.out.println("file: " + files[i].getName() + " " + files[i].length() + " bytes");
+                System.out.println(label + files[i].getName() + " " + files[i].length() + " bytes");
             }
         }
     }
