@@ -220,12 +220,14 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 				convertM4aToMp3(filepath);
 			} else {
 				tracker.setAccumulate(true);
+				MediaExtractor extractor = null;
+				MediaMuxer muxer = null;
 				try {
 					// Named tmp-<current millis>.m4a in the download directory.
 					final String tmpfile = MediaFiles.downloadDir + "tmp-" + now + ".m4a";
-					final MediaExtractor extractor = new MediaExtractor();
+					extractor = new MediaExtractor();
 					extractor.setDataSource(filepath);
-					final MediaMuxer muxer = new MediaMuxer(tmpfile, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+					muxer = new MediaMuxer(tmpfile, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
 					final int trackCount = extractor.getTrackCount();
 					final HashMap<Integer, Integer> indexMap = new HashMap<Integer, Integer>(
 							trackCount);
@@ -253,6 +255,12 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 
 				} catch (IOException e) {
 					Log.e(DownloadDispatcher.TAG, e.toString());
+					if (muxer != null) muxer.release();
+					if (extractor != null) extractor.release();
+					// The job is marked stopped so that process neither renames it nor reports it
+					// finished.
+					getTask().getInfo().setStatus(6160);
+					getTask().notifyProgress();
 				}
 			}
 		} else {
@@ -327,6 +335,7 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 			} else if (type == 6154
 					|| type == 6158) {
 				remuxFile(orgFilePath, null, null);
+				if (ti.getStatus() == 6160) return false;
 
 				updateNames(pTask);
 				if (fromQueue) {

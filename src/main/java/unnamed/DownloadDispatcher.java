@@ -4,9 +4,11 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 /**
@@ -30,6 +32,9 @@ public class DownloadDispatcher {
 	
 	/** Extractions waiting for the running one to finish. */
 	Queue<DownloadJob> pendingExtractions = new LinkedList<DownloadJob>();
+
+	/** Queued extractions that came through enqueueUrgent and start as it would. */
+	private final Set<DownloadJob> urgentExtractions = new HashSet<DownloadJob>();
 	
 	private final String tempSuffix = ".tmp";
 	
@@ -73,6 +78,7 @@ public class DownloadDispatcher {
 							&& MediaFiles.getFileExtension(task.getFileName()).equals("mp4D")) {
 						return task;
 					}
+					return null;
 				}
 			}
 		}
@@ -127,11 +133,12 @@ public class DownloadDispatcher {
 	}
 
 	/**
-	 * Always converts to mp3, through the three-argument constructor.
+	 * Always converts to mp3, through the three-argument constructor, also when it waits.
 	 */
 	public synchronized void enqueueUrgent(DownloadJob pTask) {
 		if (extracting) {
 			pTask.getHandler().sendEmptyMessage(31020);
+			urgentExtractions.add(pTask);
 			pendingExtractions.offer(pTask);
 		} else {
 			new ConvertTask(this, pTask, true).executeOnExecutor(
@@ -140,12 +147,16 @@ public class DownloadDispatcher {
 	}
 
 	/**
-	 * Drains the queues. Only types 6156, 6154 and 6158 are started, and any other job is dropped.
+	 * Drains the queues. A job queued by enqueueUrgent starts as it would have; otherwise only types
+	 * 6156, 6154 and 6158 are started, and any other job is dropped.
 	 */
 	public void startTask(DownloadJob task) {
 		int type = task.getInfo().getType();
 
-		if ((type == 6156)
+		if (urgentExtractions.remove(task)) {
+			new ConvertTask(this, task, true).executeOnExecutor(
+					AsyncTask.THREAD_POOL_EXECUTOR);
+		} else if ((type == 6156)
 				|| (type == 6154)
 				|| (type == 6158)) {
 			new ConvertTask(this, task).executeOnExecutor(

@@ -40,7 +40,7 @@ public class DownloadPool {
      thread pool
      */
     public void addWorker(DownloadWorker worker){
-        if(this.workers.size() > this.maxWorkers)
+        if(this.workers.size() >= this.maxWorkers)
             throw new IllegalStateException("Attempted to add worker to a" +
                     " full threadpool");
         this.workers.add(worker);

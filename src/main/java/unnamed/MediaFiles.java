@@ -518,10 +518,11 @@ public final class MediaFiles {
 	 * extracted stay on disk.
 	 */
 	public static boolean unzip(String zipFile, String directory) {
-		
+		ZipInputStream zis = null;
+		FileOutputStream fout = null;
 		try {
 			FileInputStream fis = new FileInputStream(zipFile);
-			ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+			zis = new ZipInputStream(new BufferedInputStream(fis));
 			ZipEntry ze = null;
 			byte[] buffer = new byte[1024];
 			int len;
@@ -539,7 +540,7 @@ public final class MediaFiles {
 				}
 				
 				// extract file
-				FileOutputStream fout = new FileOutputStream(resolveEntry(directory, filename));
+				fout = new FileOutputStream(resolveEntry(directory, filename));
 				
 				while( (len = zis.read(buffer)) != -1 )
 					fout.write(buffer, 0, len);
@@ -555,6 +556,12 @@ public final class MediaFiles {
 		catch(IOException e) {
 			
 			e.printStackTrace();
+			try {
+				if (fout != null) fout.close();
+				if (zis != null) zis.close();
+			} catch (IOException ex) {
+				ex.printStackTrace();
+			}
 		}
 		
 		return false;
@@ -709,22 +716,27 @@ public final class MediaFiles {
           File File02 = new File(newDir.getPath() + File.separator + File01.getName());
           
           // Open channels.
-          FileChannel srcChannel, dstChannel;
+          FileChannel srcChannel = null, dstChannel;
           try {
           	srcChannel = new FileInputStream(File01).getChannel();
     		dstChannel = new FileOutputStream(File02).getChannel();
           }
           catch(FileNotFoundException ex) {
           	ex.printStackTrace();
+          	try {
+          		if (srcChannel != null) srcChannel.close();
+          	} catch (IOException e) {
+          		e.printStackTrace();
+          	}
           	return null;
           }
   			
-          // The new path is returned only if transferTo finished without an exception. After both
-          // channels close, the source goes to scanAndDelete, which removes it.
+          // The new path is returned only if transferTo copied the whole source without an
+          // exception. Only then, after both channels close, the source goes to scanAndDelete,
+          // which removes it.
           boolean copied = false;
           try {
-  				srcChannel.transferTo(0, srcChannel.size(), dstChannel);
-  				copied = true;
+  				copied = srcChannel.transferTo(0, srcChannel.size(), dstChannel) == srcChannel.size();
           } catch (IOException e) {
   				e.printStackTrace();
           } finally {
@@ -733,10 +745,10 @@ public final class MediaFiles {
   					dstChannel.close();
   					
   					// 스캔
-  					MediaFiles.scanAndDelete(context, filePath);
-  					
-  					if (copied)
+  					if (copied) {
+  						MediaFiles.scanAndDelete(context, filePath);
   						newFilePath = newDir.getPath() + File.separator + File01.getName();
+  					}
   				} catch (IOException ex) {
   					ex.printStackTrace();				
   				}          	      

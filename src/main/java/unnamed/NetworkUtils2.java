@@ -39,7 +39,7 @@ public class NetworkUtils2 {
    */
   public static long getContentLength(URL url) {
     // A HEAD request fetches headers only. Any cookies the WebView holds for the host are sent
-    // with it. Returns 0 on an I/O failure.
+    // with it. Returns 0 on an I/O failure or when the answer gives no length.
     HttpURLConnection connection = null;
 
     long size = 0;
@@ -54,7 +54,7 @@ public class NetworkUtils2 {
         connection.setRequestProperty("Cookie", cookie);
       }
       size = Long.parseLong(connection.getHeaderField("Content-Length"));
-    } catch (IOException e) {
+    } catch (IOException | NumberFormatException e) {
       Log.e(TAG, e.toString());
       return 0;
     } finally {

@@ -53,6 +53,7 @@ public class SegmentDownloadTask extends AsyncTask {
     protected Boolean downloadFile(String... params) {
         String fileUrl = params[0];
         String fileName = params[1];
+        OffsetFile offsetFile = null;
         try {
             SegmentedDownloader downloader = new SegmentedDownloader();
             //Check if download directory exists, if not, create the missing directories
@@ -60,7 +61,7 @@ public class SegmentDownloadTask extends AsyncTask {
             if (!outFile.exists()) {
                 outFile.mkdirs();
             }
-            OffsetFile offsetFile = new OffsetFile(MediaFiles.downloadDir + fileName, "rw");
+            offsetFile = new OffsetFile(MediaFiles.downloadDir + fileName, "rw");
             List<DownloadSegment> exportSegments;
             long contentLength;
             // Each exported segment is paired by index with the item's segments. More exported
@@ -107,15 +108,19 @@ public class SegmentDownloadTask extends AsyncTask {
             offsetFile.close();
             MediaFiles.deleteCacheFile(context, fileName);
             segments.get(0).enqueue();
-        } catch (IOException i) {
-            Log.d(TAG, i.toString());
-        } catch (SegmentedDownloadException e) {
+        } catch (IOException | SegmentedDownloadException e) {
             Log.d(TAG, e.toString());
             MediaFiles.loadCacheFile(item);
             item.getInfo().setStatus(6160);
             String notifyMessage = context.getString(2131099729) + "\n" + fileName;
             item.showNotification(notifyMessage);
             item.notifyProgress();
+        } finally {
+            try {
+                if (offsetFile != null) offsetFile.close();
+            } catch (IOException e) {
+                Log.d(TAG, e.toString());
+            }
         }
         return true;
 

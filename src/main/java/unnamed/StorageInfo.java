@@ -98,7 +98,6 @@ public class StorageInfo {
       try {
          ProcessBuilder processBuilder = new ProcessBuilder().command("mount").redirectErrorStream(true);
          Process process = processBuilder.start();
-         process.waitFor();
          InputStream inputStream = process.getInputStream();
          byte[] bytes = new byte[1024];
          int count;
@@ -106,6 +105,7 @@ public class StorageInfo {
             buf += new String(bytes, 0, count);
          }
          inputStream.close();
+         process.waitFor();
       }
       catch (Exception exception) {
          exception.printStackTrace();

@@ -106,6 +106,16 @@ public class DownloadTest {
     }
 
     @Test
+    public void downloadWhoseFileIsGoneIsMarkedStopped() throws Exception {
+        open("https://page.example/long.html");
+        WebView page = activity.getCurrentPage();
+        shadowOf(page).getWebViewClient().shouldInterceptRequest(page, "https://media.example/gone.mp4");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        final DownloadJob job = download(1);
+        Fixture.waitFor(() -> job.getInfo().getStatus() == 6160);
+    }
+
+    @Test
     public void finishedDownloadOpensSharesMovesAndDeletes() throws Exception {
         DeviceMedia.insertSdCard();
         open("https://vimeo.com/76979871");

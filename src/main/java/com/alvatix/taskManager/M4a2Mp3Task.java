@@ -67,13 +67,16 @@ public class M4a2Mp3Task {
         if (cancelled) {
             return;
         }
-        // The listener receives false when the native call throws an Exception.
+        // The listener receives false when the native call throws an Exception or the library is
+        // missing.
         boolean result = false;
         try {
             result = convertM4aToMp3(this.taskId, this.inputPath, this.outputPath, this.bitrate);
         } catch (Exception e) {
             e.printStackTrace();
             logError("convertM4aToMp3", e);
+        } catch (UnsatisfiedLinkError e) {
+            e.printStackTrace();
         }
 
         if (listener != null) {
