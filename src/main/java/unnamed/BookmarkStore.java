@@ -165,7 +165,7 @@ public class BookmarkStore {
 		values.put("ORDINAL", gridItem.getIndex());
 
 		this.database.update("GRID", values, "URL=?",
-				new String[] { gridItem.getSubtitle() });
+				new String[] { gridItem.getSubtitle().trim() });
 
 		return true;
 	}

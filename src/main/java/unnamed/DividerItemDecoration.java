@@ -77,8 +77,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 right = 0;
             }
 
-            // The divider before the first child is only drawn when requested
-            int firstIndex = !this.includeFirst?1:0;
+            // The divider before the first item, at adapter position 0, is only drawn when requested
+            int firstIndex = !this.includeFirst && childCount > 0 && parent.getChildAdapterPosition(parent.getChildAt(0)) == 0?1:0;
 
             View child;
             RecyclerView.LayoutParams params;
@@ -88,11 +88,11 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 params = (RecyclerView.LayoutParams)child.getLayoutParams();
                 if(orientation == 1) {
                     // A child top of 120 with a top margin of 8 and a 2 px divider gives bounds
-                    // from 112 to 114.
-                    top = child.getTop() - params.topMargin;
+                    // from 110 to 112, the gap that getItemOffsets leaves above the child.
+                    top = child.getTop() - params.topMargin - dividerWidth;
                     bottom = top + dividerWidth;
                 } else {
-                    left = child.getLeft() - params.leftMargin;
+                    left = child.getLeft() - params.leftMargin - dividerWidth;
                     right = left + dividerWidth;
                 }
 

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.widget.Filter;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Case-sensitive substring filter over title and URL, ordered by where the match starts.
@@ -22,8 +24,8 @@ class ItemFilter extends Filter {
         if (constraint == null) {
             results = new Filter.FilterResults();
         } else {
-            // Refills the adapter's list in place. The returned values is that same list object.
-            adapter.visibleItems.clear();
+            // Fills a new list off the UI thread; publishResults copies it into the adapter's list.
+            List<SearchItem> filtered = new ArrayList<SearchItem>();
             Iterator iterator = adapter.allItems.iterator();
 
             while(iterator.hasNext()) {
@@ -37,15 +39,15 @@ class ItemFilter extends Filter {
                         item.setMatchPosition(item.getSubtitle().indexOf(constraint.toString()));
                     }
 
-                    adapter.visibleItems.add(item);
+                    filtered.add(item);
                 }
             }
 
             // For example, a match at index 0 sorts ahead of a match at index 4.
-            Collections.sort(adapter.visibleItems, new MatchPositionComparator(this));
+            Collections.sort(filtered, new MatchPositionComparator(this));
             results = new Filter.FilterResults();
-            results.values = adapter.visibleItems;
-            results.count = adapter.visibleItems.size();
+            results.values = filtered;
+            results.count = filtered.size();
         }
 
         return results;
@@ -53,6 +55,10 @@ class ItemFilter extends Filter {
 
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
+        if (results.values != null) {
+            adapter.visibleItems.clear();
+            adapter.visibleItems.addAll((List<SearchItem>) results.values);
+        }
         adapter.notifyDataSetChanged();
     }
 }

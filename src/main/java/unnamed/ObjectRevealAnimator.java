@@ -51,11 +51,9 @@ final class ObjectRevealAnimator extends RevealAnimator {
     public void addListener(RevealAnimationListener revealAnimationListener) {
         Animator animator = animatorRef.get();
         if (animator != null) {
-            // A null listener is passed straight through, because the bridge needs a non-null
-            // target.
-            if (revealAnimationListener == null) {
-                animator.addListener(null);
-            } else {
+            // A null listener is not added, since the animator would call it; the bridge needs a
+            // non-null target.
+            if (revealAnimationListener != null) {
                 animator.addListener(new AnimatorListenerBridge(this, revealAnimationListener));
             }
         }

@@ -21,7 +21,7 @@ public class ShareUtil {
       i.putExtra(Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
       i.putExtra(Intent.EXTRA_TEXT, mailTo.getBody());
       i.putExtra(Intent.EXTRA_SUBJECT, mailTo.getSubject());
-      i.putExtra(Intent.EXTRA_CC, mailTo.getCc());
+      i.putExtra(Intent.EXTRA_CC, new String[]{mailTo.getCc()});
       // The "message/rfc822" type limits the share targets to apps that handle email messages.
       i.setType("message/rfc822");
       return i;

@@ -143,9 +143,9 @@ public class UpdateChecker {
         int endIndex = tempResult.indexOf("<");
         result = tempResult.substring(0, endIndex).trim();
       } else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
-        // Fall back to the secondary version check
-        usingFallback = true;
+        // Fall back to the secondary version check, which clears the flag when it starts
         result = fetchUptodownVersion(packageName);
+        usingFallback = true;
       } else {
         result = null;
       }

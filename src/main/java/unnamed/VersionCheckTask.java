@@ -68,11 +68,13 @@ public class VersionCheckTask extends AsyncTask<String, Void, String> {
           current = checker.context.getPackageManager().getPackageInfo(packageName, 0).versionName;
           Log.d("ASYNC", "latest ver = " + latestVersion + ", current ver = " + current);
 
-          // Versions compare as decimals, so "1.10" reads as 1.1 and is lower than "1.9". A
-          // non-numeric version is only logged, and no message is sent.
-          double live = Double.parseDouble(latestVersion);
-          double cur = Double.parseDouble(current);
-          if (live > cur) {
+          // Versions compare number by number, so "1.10" is higher than "1.9" and a missing part
+          // counts as 0. A non-numeric version, or a package that is not found, sends -1.
+          String[] live = latestVersion.split("\\."), cur = current.split("\\.");
+          int order = 0;
+          for (int i = 0; order == 0 && i < Math.max(live.length, cur.length); i++)
+            order = Integer.compare(i < live.length ? Integer.parseInt(live[i].trim()) : 0, i < cur.length ? Integer.parseInt(cur[i].trim()) : 0);
+          if (order > 0) {
             Message msgChecked = checker.handler.obtainMessage(30848);
             msgChecked.arg1 = checker.usingFallback ? 1 : 0;
             checker.handler.sendMessage(msgChecked);
@@ -83,6 +85,9 @@ public class VersionCheckTask extends AsyncTask<String, Void, String> {
           }
         } catch (Exception e1) {
           e1.printStackTrace();
+          Message msgChecked = checker.handler.obtainMessage(30848);
+          msgChecked.arg1 = -1;
+          checker.handler.sendMessage(msgChecked);
         }
       }
     } else {

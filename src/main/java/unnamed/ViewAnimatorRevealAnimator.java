@@ -49,11 +49,9 @@ final class ViewAnimatorRevealAnimator extends RevealAnimator {
     public void addListener(RevealAnimationListener revealAnimationListener) {
         Animator viewAnimator = viewAnimatorRef.get();
         if (viewAnimator != null) {
-            // The cast fixes which addListener overload receives null. Null is passed through
-            // without a bridge, because the bridge needs a non-null target.
-            if (revealAnimationListener == null) {
-                viewAnimator.addListener((Animator.AnimatorListener) null);
-            } else {
+            // A null listener is not added, since the animator would call it; the bridge needs a
+            // non-null target.
+            if (revealAnimationListener != null) {
                 viewAnimator.addListener(new PropertyListenerBridge(this, revealAnimationListener));
             }
         }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.ShapeDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -59,10 +61,13 @@ public class NetworkUtilsTest {
         });
         ShapeDrawable divider = new ShapeDrawable();
         divider.setIntrinsicHeight(3);
-        list.addItemDecoration(new DividerItemDecoration(divider));
+        DividerItemDecoration decoration = new DividerItemDecoration(divider);
+        list.addItemDecoration(decoration);
         list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 100, 200);
         assertEquals(0, list.getChildAt(0).getTop());
         assertEquals(20 + 3, list.getChildAt(1).getTop());
+        decoration.onDrawOver(new Canvas(), list, null);
+        assertEquals(new Rect(0, 20, 100, 23), divider.getBounds());
     }
 }

@@ -62,6 +62,7 @@ public class ClearActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
         Intent returnIntent = new Intent();
         returnIntent.putExtra("DB_CHANGE", dataCleared);
         setResult(RESULT_OK, returnIntent);

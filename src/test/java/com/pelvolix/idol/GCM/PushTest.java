@@ -68,6 +68,10 @@ public class PushTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1";
         push("Update");
         assertNull(shadowOf(notifications).getNotification(0));
+
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.5";
+        push("Update");
+        assertEquals("Update", shadowOf(shadowOf(notifications).getNotification(0)).getContentTitle().toString());
     }
 
     @Test
