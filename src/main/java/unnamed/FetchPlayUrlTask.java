@@ -119,9 +119,9 @@ class FetchPlayUrlTask extends AsyncTask<Void, Void, Boolean> {
       // A "&url=" at the very start of the response is ignored.
       if (decodedResult.indexOf("&url=") > 0) {
         decodedResult = decodedResult.substring(decodedResult.indexOf("&url=") + "&url=".length());
-        // The url value must be followed by another "&" parameter, or substring throws.
+        // The url value runs to the next "&" parameter, or to the end when it is the last one.
         final int sepIndex = decodedResult.indexOf("&");
-        owner.url = decodedResult.substring(0, sepIndex);
+        owner.url = sepIndex < 0 ? decodedResult : decodedResult.substring(0, sepIndex);
         // low가 이미 추가된 URL은 그대로 확정
         // low가 추가되지 않았는데 URL Connect 확인이 되면 High
         // 그렇지 않으면 일단 low를 붙임

@@ -57,6 +57,8 @@ public class FileDownloadTask extends AsyncTask<String, Void, Boolean> {
                     break;
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            return false;
         }
         return true;
     }

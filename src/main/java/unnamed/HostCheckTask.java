@@ -23,7 +23,8 @@ public class HostCheckTask extends AsyncTask<String, Void, Boolean> {
             URL link = new URL(urlString);
             HttpURLConnection urlConnection = (HttpURLConnection) link.openConnection();
             urlConnection.setConnectTimeout(5000);
-            urlConnection.getInputStream();
+            urlConnection.getInputStream().close();
+            urlConnection.disconnect();
         } catch (IOException e) {
             switch(requestType) {
                 case 20:

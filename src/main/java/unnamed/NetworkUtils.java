@@ -171,7 +171,8 @@ public class NetworkUtils {
         if (text.contains(tokenStart) && text.contains(tokenEnd)) {
             int startIndex = text.indexOf(tokenStart);
             int endIndex = text.indexOf(tokenEnd, startIndex);
-            return Optional.of(text.substring((tokenStart.length() + startIndex) - 1, endIndex + 1));
+            // An end token only before the start token gives empty.
+            if (endIndex >= 0) return Optional.of(text.substring((tokenStart.length() + startIndex) - 1, endIndex + 1));
         }
         return Optional.empty();
     }

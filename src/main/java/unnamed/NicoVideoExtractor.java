@@ -90,8 +90,7 @@ public class NicoVideoExtractor {
 
     public String extractVideoId(String url) {
         final Matcher matcher = urlPattern.matcher(url);
-        matcher.find();
-        if (matcher.groupCount() < 1) return "";
+        if (!matcher.find() || matcher.groupCount() < 1) return "";
         String videoUrl = matcher.group(1);
         // Drops the query; for example "sm9?ref=x" gives "sm9". A "?" at index 0 is kept.
         if (videoUrl.indexOf("?") > 0) {

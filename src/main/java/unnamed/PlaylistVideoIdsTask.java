@@ -58,7 +58,8 @@ public abstract class PlaylistVideoIdsTask extends AsyncTask {
                 } else {
                     response = NetworkUtils.fetchUrl(feedUrl);
                 }
-                JSONObject json = NetworkUtils.parseJson(response.get());
+                JSONObject json = NetworkUtils.parseJson(response.orElse(""));
+                if (json == null) break;
                 // Ids from every page collect in one list. A JSON error stops paging but keeps the
                 // ids already gathered.
                 try {
@@ -84,7 +85,8 @@ public abstract class PlaylistVideoIdsTask extends AsyncTask {
     public abstract void onVideoIdsReady(List<String> list);
 
     protected void deliverVideoIds(List<String> result) {
-        onVideoIdsReady(result);
+        // No list id or no API key gives null, which reaches the listener as an empty list.
+        onVideoIdsReady(result != null ? result : new ArrayList<String>());
     }
 
     public void setApiKey(String apiKey) {

@@ -120,6 +120,7 @@ public class PluginManager {
                 while ((line = reader.readLine()) != null) {
                     buffer.append(line);
                 }
+                reader.close();
                 playerScript = buffer.toString();
 
             } catch (FileNotFoundException e) {
@@ -199,6 +200,7 @@ public class PluginManager {
                     }
                     lineNumber++;
                 }
+                reader.close();
                 if (ytDomain.length() > 0 && shortUrlDomain.length() > 0) {
                     SearchCallback.watchUrlPattern = Pattern.compile("(http|https)://(www\\.|m.|)" + ytDomain + "\\.com/watch\\?.*?v=(.+?)( |\\z|&)");
                     SearchCallback.shortUrlPattern = Pattern.compile("(http|https)://(www\\.|)" + shortUrlDomain + "/(.+?)( |\\z|&)");

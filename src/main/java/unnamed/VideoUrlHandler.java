@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
@@ -70,11 +71,15 @@ public class VideoUrlHandler {
     long audioMarker = 0;
 
     /**
-     * Later calls return the instance built for the first context and ignore the argument.
+     * Later calls return the same instance. Once its activity is destroyed (a rotation or a
+     * relaunch), the next other activity passed in is bound in its place, views included.
      */
     public synchronized static VideoUrlHandler getInstance(Context context) {
         if (instance == null) {
             instance = new VideoUrlHandler(context);
+        } else if (context instanceof Activity && context != instance.activity
+                && Build.VERSION.SDK_INT >= 17 && instance.activity.isDestroyed()) {
+            instance.init(context);
         }
         return instance;
     }

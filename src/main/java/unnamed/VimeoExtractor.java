@@ -77,7 +77,8 @@ public class VimeoExtractor implements VideoExtractor {
     public boolean matchesUrl(String downloadUrl) {
         Matcher m = URL_PATTERN.matcher(downloadUrl);
         if (m.find()) {
-            return m.matches();
+            // The address must start with the pattern; a query or further path may follow the id.
+            return m.lookingAt();
         }
         return false;
     }

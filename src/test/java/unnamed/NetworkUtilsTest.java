@@ -36,6 +36,7 @@ public class NetworkUtilsTest {
     public void playerJsonIsCutOutWithItsBraces() {
         assertEquals("{\"a\":{\"b\":1}}", NetworkUtils.extractBetween("x buildPlayer({\"a\":{\"b\":1}}); y", "buildPlayer({", "});").get());
         assertFalse(NetworkUtils.extractBetween("no player here", "buildPlayer({", "});").isPresent());
+        assertFalse(NetworkUtils.extractBetween("}); buildPlayer({", "buildPlayer({", "});").isPresent());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -14,6 +15,7 @@ import com.pelvolix.idol.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -56,6 +58,14 @@ public class VideoPanelTest {
 
     @Test
     public void vimeoPageListsItsQualitiesWithSizes() throws Exception {
+        open("https://vimeo.com/76979871");
+        assertEquals("[Lake: at dawn?, 360P |13.15KB, 720P HD|3.69KB]", tapDownloadAndWaitForRows(3).toString());
+        assertTrue(new VimeoExtractor().matchesUrl("https://vimeo.com/76979871?autoplay=1"));
+    }
+
+    @Test
+    public void browserStartedAgainAfterTheFirstIsDestroyedListsQualities() throws Exception {
+        Robolectric.buildActivity(BrowserActivity.class).setup().pause().stop().destroy();
         open("https://vimeo.com/76979871");
         assertEquals("[Lake: at dawn?, 360P |13.15KB, 720P HD|3.69KB]", tapDownloadAndWaitForRows(3).toString());
     }
@@ -130,6 +140,12 @@ public class VideoPanelTest {
         open("http://www.nicovideo.jp/watch/sm123");
         assertEquals(7, VideoUrlHandler.getInstance(activity).mode);
         assertEquals("[Play directly, http://www.nicovideo.jp/watch/sm123_sm123|13.15KB]", tapDownloadAndWaitForRows(2).toString());
+    }
+
+    @Test
+    public void nicovideoAnswerEndingWithItsUrlResolvesToo() throws Exception {
+        open("http://www.nicovideo.jp/watch/sm124");
+        assertEquals("[Play directly, http://www.nicovideo.jp/watch/sm124_sm124|13.15KB]", tapDownloadAndWaitForRows(2).toString());
     }
 
     @Test
