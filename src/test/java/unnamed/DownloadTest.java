@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.pelvolix.idol.Activity.BrowserActivity;
 import com.pelvolix.idol.R;
@@ -84,9 +83,7 @@ public class DownloadTest {
     @Test
     public void stoppedDownloadKeepsItsProgressAndResumesToTheWholeFile() throws Exception {
         open("https://page.example/long.html");
-        WebView page = activity.getCurrentPage();
-        shadowOf(page).getWebViewClient().shouldInterceptRequest(page, "https://media.example/long.mp4");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fixture.pageRequests(activity, "https://media.example/long.mp4");
         final DownloadJob job = download(1);
         Fixture.waitFor(() -> job.getCallback() != null && job.getSegments().get(0).getDownloaded() > 0);
         rowView(0, R.id.thumbnail_view).performClick();
@@ -108,9 +105,7 @@ public class DownloadTest {
     @Test
     public void downloadWhoseFileIsGoneIsMarkedStopped() throws Exception {
         open("https://page.example/long.html");
-        WebView page = activity.getCurrentPage();
-        shadowOf(page).getWebViewClient().shouldInterceptRequest(page, "https://media.example/gone.mp4");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fixture.pageRequests(activity, "https://media.example/gone.mp4");
         final DownloadJob job = download(1);
         Fixture.waitFor(() -> job.getInfo().getStatus() == 6160);
     }

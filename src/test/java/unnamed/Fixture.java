@@ -67,6 +67,13 @@ public final class Fixture {
         return activity;
     }
 
+    /** Hands a resource the page requested to the browser, as the WebView would. */
+    public static void pageRequests(com.pelvolix.idol.Activity.BrowserActivity activity, String url) {
+        android.webkit.WebView page = activity.getCurrentPage();
+        shadowOf(page).getWebViewClient().shouldInterceptRequest(page, url);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Touches the view at x, y as a finger would: down, move or up. */
     public static void touch(android.view.View view, int action, float x, float y) {
         long now = android.os.SystemClock.uptimeMillis();

@@ -2,11 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.pelvolix.idol.Activity.BrowserActivity;
@@ -80,13 +78,6 @@ public class VideoPanelTest {
         Fixture.waitFor(() -> activity.findViewById(R.id.button_download).getVisibility() == View.VISIBLE);
     }
 
-    /** Hands a resource the page requested to the browser, as the WebView would. */
-    private void pageRequests(String url) {
-        WebView page = activity.getCurrentPage();
-        shadowOf(page).getWebViewClient().shouldInterceptRequest(page, url);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void pluginSiteVideoListsItsStreamsOnceThePluginIsLoaded() throws Exception {
         open("https://www.vidsite.com/watch?v=abc123");
@@ -110,28 +101,28 @@ public class VideoPanelTest {
     @Test
     public void mediaRequestedByAPageIsOfferedDirectlyUnderThePageTitle() throws Exception {
         open("https://page.example/news.html");
-        pageRequests("https://media.example/clip.mp4");
+        Fixture.pageRequests(activity, "https://media.example/clip.mp4");
         assertEquals("[Play directly, https://page.example/news.html_clip.mp4|13.15KB]", tapDownloadAndWaitForRows(2).toString());
     }
 
     @Test
     public void tumblrVideoFileIsOfferedDirectly() throws Exception {
         open("https://page.example/blog.html");
-        pageRequests("https://www.tumblr.com/video_file/123456/tumblr_abc");
+        Fixture.pageRequests(activity, "https://www.tumblr.com/video_file/123456/tumblr_abc");
         assertEquals("[Play directly, tumblr_abc|13.15KB]", tapDownloadAndWaitForRows(2).toString());
     }
 
     @Test
     public void naverVideoIsOfferedUnderThePageAndItsNumber() throws Exception {
         open("https://m.tv.naver.com/v/12345");
-        pageRequests("https://tvcast.video.p.rmcnmv.naver.com/v/clip.mp4");
+        Fixture.pageRequests(activity, "https://tvcast.video.p.rmcnmv.naver.com/v/clip.mp4");
         assertEquals("[Play directly, https://m.tv.naver.com/v/12345_12345|13.15KB]", tapDownloadAndWaitForRows(2).toString());
     }
 
     @Test
     public void imbcNewsClipIsOfferedDirectly() throws Exception {
         open("https://page.example/imbc.html");
-        pageRequests("http://vod.imnews.imbc.com/news/evening.mp4");
+        Fixture.pageRequests(activity, "http://vod.imnews.imbc.com/news/evening.mp4");
         assertEquals("[Play directly, evening.mp4|3.69KB]", tapDownloadAndWaitForRows(2).toString());
     }
 
