@@ -349,7 +349,7 @@ public final class MediaFiles {
     	return file.exists();
     }
     
-    public static void deleteCacheFile(Context context, String filename) {
+    public static synchronized void deleteCacheFile(Context context, String filename) {
     	File file = new File(context.getCacheDir().getAbsolutePath() + "/" + filename);
     	if(file.exists())
     		file.delete();
@@ -385,7 +385,8 @@ public final class MediaFiles {
     }
     
     /**
-     * Synchronized on the class, so two jobs never rewrite a cache file at the same time. Keeps
+     * Synchronized on the class, so two jobs never rewrite a cache file at the same time and a
+     * finished download's deleteCacheFile never lands between the read and the rewrite. Keeps
      * the two header lines and writes one line per unfinished segment as
      * "index,firstByte,downloaded,lastByte". Example: segment 0 spanning 0..999 with 400 bytes
      * done gives "0,0,400,999". If either header line is missing, the file is left as is.
