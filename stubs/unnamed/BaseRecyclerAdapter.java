@@ -30,7 +30,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewH
         public void onItemBound(View row, int position) {
             View layout = row.findViewById(getLayoutId(position));
             if (layout instanceof SwipeLayout) {
-                ((SwipeLayout) layout).a(this);
+                ((SwipeLayout) layout).addSwipeListener(this);
             }
         }
 

@@ -53,17 +53,17 @@ public class DownloadAdapter extends BaseRecyclerAdapter {
         // use the same drawable as videoIcon.
         glideRequest = Glide.with(activity).fromString().centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(2130837666)
-                .error(2130837666);
+                .placeholder(R.drawable.ic_download_video)
+                .error(R.drawable.ic_download_video);
         // Maps a file path to its thumbnail path. A null value records that the lookup ran and
         // found nothing. That is why containsKey, not get, decides whether to look again.
         resolvedPaths = new HashMap<String, String>();
         inflater = (LayoutInflater) activity.getSystemService(context.LAYOUT_INFLATER_SERVICE);
 
-        audioIcon = activity.getResources().getDrawable(2130837664);
-        videoIcon = activity.getResources().getDrawable(2130837666);
-        errorIcon = activity.getResources().getDrawable(2130837663);
-        defaultIcon = activity.getResources().getDrawable(2130837665);
+        audioIcon = activity.getResources().getDrawable(R.drawable.ic_download_audio);
+        videoIcon = activity.getResources().getDrawable(R.drawable.ic_download_video);
+        errorIcon = activity.getResources().getDrawable(R.drawable.ic_download_error);
+        defaultIcon = activity.getResources().getDrawable(R.drawable.ic_download_default);
 
         // Single mode lets only one row's swipe be open at a time.
         setMode(Attributes.Mode.Single);
@@ -100,7 +100,7 @@ public class DownloadAdapter extends BaseRecyclerAdapter {
 
     public ItemViewHolder newViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).
-                inflate(2130903088, viewGroup, false);
+                inflate(R.layout.download_item, viewGroup, false);
         final ItemViewHolder holder = new ItemViewHolder(v);
         return holder;
     }
@@ -212,7 +212,7 @@ public class DownloadAdapter extends BaseRecyclerAdapter {
                 holder.playButton.setVisibility(View.GONE);
             }
         } else {
-            swipeLayout.a(swipeListener);
+            swipeLayout.addSwipeListener(swipeListener);
             holder.cancelButton.setVisibility(View.GONE);
             holder.shareButton.setVisibility(View.GONE);
             holder.playButton.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class DownloadAdapter extends BaseRecyclerAdapter {
                     holder.progressLayout.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.VISIBLE);
                     progressBar.setProgress(currentItem.getFirstSegment().getPercent());
-                    holder.statusText.setText(activity.getString(2131099754) + " " + progressBar.getProgress() + "%");
+                    holder.statusText.setText(activity.getString(R.string.processing) + " " + progressBar.getProgress() + "%");
                 }
             }
             else if (status == 6160) {

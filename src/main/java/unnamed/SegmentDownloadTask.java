@@ -112,7 +112,7 @@ public class SegmentDownloadTask extends AsyncTask {
             Log.d(TAG, e.toString());
             MediaFiles.loadCacheFile(item);
             item.getInfo().setStatus(6160);
-            String notifyMessage = context.getString(2131099729) + "\n" + fileName;
+            String notifyMessage = context.getString(R.string.download_stopped) + "\n" + fileName;
             item.showNotification(notifyMessage);
             item.notifyProgress();
         } finally {

@@ -17,6 +17,6 @@ class SwipeCloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sets swipeOpen before acting on the captured layout.
         adapter.swipeOpen = true;
-        swipeLayout.h();
+        swipeLayout.close();
     }
 }

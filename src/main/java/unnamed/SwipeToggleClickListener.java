@@ -18,6 +18,6 @@ class SwipeToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        swipeLayout.i();
+        swipeLayout.toggle();
     }
 }

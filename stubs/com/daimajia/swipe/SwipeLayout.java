@@ -62,7 +62,7 @@ public class SwipeLayout extends FrameLayout {
     }
 
     /** Adds a listener told when a swipe starts, is released and ends. */
-    public void a(SwipeListener listener) {
+    public void addSwipeListener(SwipeListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
@@ -88,13 +88,8 @@ public class SwipeLayout extends FrameLayout {
         setOpen(false);
     }
 
-    /** Closes the row. */
-    public void h() {
-        close();
-    }
-
     /** Opens a closed row and closes an open one. */
-    public void i() {
+    public void toggle() {
         setOpen(!open);
     }
 
