@@ -8,17 +8,17 @@ import java.io.File;
 class ConvertCompletionListener implements ConvertCompletionCallback {
 
 	ConvertCompletionListener(ConvertTask convertTask, DownloadChunk chunk,
-			String ftemp, String tmpPath, File resultFile) {
+			String sourcePath, String tmpPath, File resultFile) {
 		this.owner = convertTask;
 		this.tracker = chunk;
-		this.ftemp = ftemp;
+		this.sourcePath = sourcePath;
 		this.tmpPath = tmpPath;
 		this.resultFile = resultFile;
 	}
 
 	final ConvertTask owner;
 	final DownloadChunk tracker;
-	final String ftemp;
+	final String sourcePath;
 	final String tmpPath;
 	final File resultFile;
 
@@ -31,9 +31,9 @@ class ConvertCompletionListener implements ConvertCompletionCallback {
 	public void onComplete(boolean result) {
 		if (result) {
 			tracker.onProgress(100);
-			MediaFiles.scanAndDelete(owner.context, ftemp);
+			MediaFiles.scanAndDelete(owner.context, sourcePath);
 			new File(tmpPath).renameTo(resultFile);
-			owner.getTask().getInfo().setIndex(6154);
+			owner.getTask().getInfo().setMediaType(6154);
 		}
 	}
 };

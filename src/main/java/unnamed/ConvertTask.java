@@ -60,11 +60,11 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 			convertToMp3 = true;
 	}
 
-	public ConvertTask(DownloadDispatcher manager1, DownloadJob pTask, boolean fast) {
-		manager = manager1;
-		task = pTask;
-		context = pTask.getContext();
-		fromQueue = fast;
+	public ConvertTask(DownloadDispatcher manager, DownloadJob task, boolean fromQueue) {
+		this.manager = manager;
+		this.task = task;
+		context = task.getContext();
+		this.fromQueue = fromQueue;
 		convertToMp3 = true;
 	}
 
@@ -119,7 +119,7 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 		String filename = task.getFileName();
 		// Switches on the index rather than the type. ConvertCompletionListener sets the index to
 		// 6154 after an mp3 conversion.
-		switch (task.getInfo().getIndex()) {
+		switch (task.getInfo().getMediaType()) {
 		case 6156:
 			filename = MediaFiles.stripExtension(filename) + ".mp4";
 			filepath = filepath.substring(0,
@@ -157,18 +157,17 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	/**
-	 * Returns as soon as the converter starts. ConvertCompletionListener later moves the temporary
+	 * Returns when the converter has finished. ConvertCompletionListener then moves the temporary
 	 * file to the .mp3 name.
 	 */
 	private void convertM4aToMp3(final String filepath) {
-		final DownloadJob pTask = getTask();
-		final DownloadChunk tracker = pTask.getFirstSegment();
+		final DownloadJob job = getTask();
+		final DownloadChunk tracker = job.getFirstSegment();
 		final String title = getTask().getFileName();
 		final String tmpName = MediaFiles.stripExtension(title)
 				+ ".tmp";
 		final String dir = filepath.substring(0, filepath.lastIndexOf("/") + 1);
 		final String tmpPath = dir + tmpName;
-		final File inputFile = new File(filepath);
 		final String newName = MediaFiles.stripExtension(title) + ".mp3";
 		final File resultFile = new File(dir + newName);
 
@@ -177,26 +176,21 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 		if (null != getTask().getInfo().getItem()) 
 			bitrate = getTask().getInfo().getItem().leftStream.getMeta().getHeight();
 
-		String infoname = "";
-
-		final M4a2Mp3Task converter = new M4a2Mp3Task(filepath, tmpPath, bitrate, infoname);
+		final M4a2Mp3Task converter = new M4a2Mp3Task(filepath, tmpPath, bitrate, "");
 		// 100 because the converter reports percentages.
 		tracker.setTotal(100);
 		converter.setListener(new ConvertCompletionListener(this, tracker, filepath, tmpPath, resultFile));
 		converter.convert();
 	}
 
-	private void mergeMedia(final String videoPath, final String audioPath) {
-		long now = System.currentTimeMillis();
+	private void mergeMedia(final String audioPath, final String videoPath) {
 		// The merging flag is held for the whole merge so that enqueue queues new merges.
 		// Afterwards the next queued merge is started.
 		manager.merging = true;
 		getTask().getHandler().sendEmptyMessage(31019);
-		File video = new File(videoPath);
-		File audio = new File(audioPath);
 		final DownloadChunk tracker = getTask().getFirstSegment();
 		tracker.setPosition(1);
-		combineTracks(videoPath, audioPath, tracker);
+		combineTracks(audioPath, videoPath, tracker);
 		manager.merging = false;
 
 		if (manager.pendingMerges.size() > 0) {
@@ -212,8 +206,6 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 		File audio = new File(filepath);
 		final DownloadChunk tracker = getTask().getFirstSegment();
 		tracker.setPosition(1);
-		final String tmpName = MediaFiles.stripExtension(getTask().getFileName())
-				+ ".tmp";
 		// MediaMuxer needs API 18
 		if (Build.VERSION.SDK_INT >= 18) {
 			if (convertToMp3) {
@@ -275,74 +267,71 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	/**
-	 * Does nothing unless CombinTask is supported. The merged output replaces the audio path minus
-	 * its last character, and the video file is deleted.
+	 * Does nothing unless CombinTask is supported. The merged output replaces the video path minus
+	 * its last character, and the audio file is deleted. CombinTask gets the audio path first; the
+	 * merge tells the tracks apart by their type.
 	 */
-	private void combineTracks(final String vin, final String ain, final DownloadChunk tracker) {
-		final File video = new File(vin);
-		final File audio = new File(ain);
+	private void combineTracks(final String audioPath, final String videoPath, final DownloadChunk tracker) {
+		final File audio = new File(audioPath);
+		final File video = new File(videoPath);
 		final String title = getTask().getFileName();
 		final String tmpName = MediaFiles.stripExtension(title) + ".mp4";
 		final String tmpPath = MediaFiles.downloadDir + "tmp-" + tmpName;
 
 		if (CombinTask.isLibraryLoaded()) {
-			final CombinTask processor = new CombinTask(vin, ain, tmpPath);
+			final CombinTask processor = new CombinTask(audioPath, videoPath, tmpPath);
 			processor.setListener(new ConvertProgressAdapter(this, tracker));
 			processor.run();
-			video.delete();
-			final File x = new File(ain.substring(0, ain.length() - 1));
-			if (audio.delete()) {
+			audio.delete();
+			final File x = new File(videoPath.substring(0, videoPath.length() - 1));
+			if (video.delete()) {
 				new File(tmpPath).renameTo(x);
 			}
 		}
 	}
 
 	protected Boolean process(Void... f) {
-		final DownloadJob pTask = getTask();
-		final TrackInfo ti = pTask.getInfo();
-		final int type = ti.getType();
-		String orgFilePath = pTask.getFilePath();
-		ti.getTitle();
-		// For type 6156 the album and artist fields hold the paths of the partner video and audio
-		// files.
-		String videoPath = ti.getAlbum();
-		String audioPath = ti.getArtist();
+		final DownloadJob job = getTask();
+		final TrackInfo ti = job.getInfo();
+		final int type = ti.getStatus();
+		String orgFilePath = job.getFilePath();
+		// For type 6156 the info holds the paths of both files; each half merges with the other.
+		String audioPath = ti.getAudioPath();
+		String videoPath = ti.getVideoPath();
 
 		if (ti != null) {
 			if (type == 6156) {
 
 				if (orgFilePath.endsWith(".mp4D")) {
-					if (new File(videoPath).exists()) {
-						mergeMedia(videoPath, orgFilePath);
-					} else {
-						Log.d(DownloadDispatcher.TAG, videoPath + " not exist");
-					}
-				} else if (orgFilePath.endsWith(".m4aD")) {
 					if (new File(audioPath).exists()) {
-						mergeMedia(orgFilePath, audioPath);
+						mergeMedia(audioPath, orgFilePath);
 					} else {
 						Log.d(DownloadDispatcher.TAG, audioPath + " not exist");
 					}
+				} else if (orgFilePath.endsWith(".m4aD")) {
+					if (new File(videoPath).exists()) {
+						mergeMedia(orgFilePath, videoPath);
+					} else {
+						Log.d(DownloadDispatcher.TAG, videoPath + " not exist");
+					}
 				}
 
-				String newPath = orgFilePath.substring(0,
-						orgFilePath.length() - 1);
-				updateNames(pTask);
+				updateNames(job);
 
-				MediaFiles.scanFile(context, pTask.getFilePath(),
-						pTask.getHandler());
+				MediaFiles.scanFile(context, job.getFilePath(),
+						job.getHandler());
 
 			} else if (type == 6154
 					|| type == 6158) {
 				remuxFile(orgFilePath, null, null);
 				if (ti.getStatus() == 6160) return false;
 
-				updateNames(pTask);
+				updateNames(job);
 				if (fromQueue) {
-					MediaFiles.scanFileWithRefresh(context, pTask);
+					MediaFiles.scanFileWithRefresh(context, job);
 				} else {
-					MediaFiles.scanFile(context, pTask.getFilePath(),
-							pTask.getHandler());
+					MediaFiles.scanFile(context, job.getFilePath(),
+							job.getHandler());
 				}
 			} else if (type == 6155) {
 				// drop the trailing "D" of the temporary file name
@@ -351,9 +340,9 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 				final File dir = new File(newPath);
 				new File(orgFilePath).renameTo(dir);
 
-				updateNames(pTask);
-				MediaFiles.scanFile(context, pTask.getFilePath(),
-						pTask.getHandler());
+				updateNames(job);
+				MediaFiles.scanFile(context, job.getFilePath(),
+						job.getHandler());
 			}
 		}
 

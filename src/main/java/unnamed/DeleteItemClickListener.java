@@ -39,11 +39,11 @@ class DeleteItemClickListener implements View.OnClickListener {
             adapter.callback.onDataChanged();
             // The info path is separate. An empty path skips it. Its cache file is found by the
             // last path segment.
-            if(item.getInfo().getFilePath().length() > 0){
-                File statusFile = new File(item.getInfo().getFilePath());
+            if(item.getInfo().getAudioPath().length() > 0){
+                File statusFile = new File(item.getInfo().getAudioPath());
                 if(statusFile.exists()) {
-                    MediaFiles.scanAndDelete(adapter.activity, item.getInfo().getFilePath());
-                    Uri statusUri = Uri.fromFile(new File(item.getInfo().getFilePath()));
+                    MediaFiles.scanAndDelete(adapter.activity, item.getInfo().getAudioPath());
+                    Uri statusUri = Uri.fromFile(new File(item.getInfo().getAudioPath()));
                     MediaFiles.deleteCacheFile(adapter.activity, statusUri.getLastPathSegment());
                 }
             }

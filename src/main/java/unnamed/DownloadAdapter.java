@@ -27,7 +27,7 @@ public class DownloadAdapter extends BaseRecyclerAdapter {
     private static final String TAG = DownloadAdapter.class.getSimpleName();
     List<DownloadJob> items = new ArrayList<DownloadJob>();
     /**
-     * Set by the swipe listeners. RemoveItemRunnable only removes an item whose status is not 6159
+     * Set by the swipe listeners. RemoveItemRunnable refreshes a row whose status is not 6159 only
      * while this is false.
      */
     boolean swipeOpen = false;
@@ -109,9 +109,9 @@ public class DownloadAdapter extends BaseRecyclerAdapter {
      * id is matched against getDownloadId, not the list index. The row's refresh runs on the UI
      * thread, which is where adapter changes must happen.
      */
-    public void removeItemLater(final int id){
-        Runnable remover = new RemoveItemRunnable(this, id);
-        activity.runOnUiThread(remover);
+    public void refreshItemLater(final int id){
+        Runnable refresher = new RemoveItemRunnable(this, id);
+        activity.runOnUiThread(refresher);
     }
 
     //Insert a new item to the RecyclerView on runtime

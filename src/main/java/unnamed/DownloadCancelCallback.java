@@ -15,7 +15,7 @@ class DownloadCancelCallback implements CancelCallback {
     @Override
     public void onCancel() {
         if(downloader != null) {
-            downloader.stop();;
+            downloader.stop();
         }
     }
 }

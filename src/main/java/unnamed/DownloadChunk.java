@@ -42,7 +42,7 @@ public class DownloadChunk implements ProgressListener {
 			percent = p;
 			if (owner.listener != null) {
 				if (percent % 2 == 0) {
-					owner.listener.removeItemLater(owner.getDownloadId());
+					owner.listener.refreshItemLater(owner.getDownloadId());
 				}
 			}
 		}

@@ -36,7 +36,7 @@ class DownloadClickListener implements View.OnClickListener {
                 }
                 else {
                     // If a cache file exists, startDownload resumes and the default icon is set
-                    // only when it returns true. Otherwise the item, and its parent if any,
+                    // only when it returns true. Otherwise the item, and its audio job if any,
                     // restart.
                     item.prepare();
                     if (MediaFiles.cacheFileExists(adapter.activity, item.getFileName()) ) {
@@ -46,9 +46,9 @@ class DownloadClickListener implements View.OnClickListener {
                     } //Recreate it if it doesn't exist
                     else {
                         item.restartDownload(item, item.getInfo().getMediaType());
-                        DownloadJob parent = item.getParent();
-                        if (parent != null) {
-                            parent.restartDownload(parent, parent.getInfo().getMediaType());
+                        DownloadJob audioJob = item.getAudioJob();
+                        if (audioJob != null) {
+                            audioJob.restartDownload(audioJob, audioJob.getInfo().getMediaType());
                         }
                     }
                 }

@@ -89,7 +89,7 @@ public class DownloadDispatcher {
 		TrackInfo ti = task.getInfo();
 		if (ti == null) return;
 		
-		int type = ti.getType();
+		int type = ti.getStatus();
 
 		// Type 6156 arrives as two files sharing one id. The first to finish waits in
 		// pendingFiles, and the second starts the merge, or queues it while another merge runs.
@@ -151,7 +151,7 @@ public class DownloadDispatcher {
 	 * 6156, 6154 and 6158 are started, and any other job is dropped.
 	 */
 	public void startTask(DownloadJob task) {
-		int type = task.getInfo().getType();
+		int type = task.getInfo().getStatus();
 
 		if (urgentExtractions.remove(task)) {
 			new ConvertTask(this, task, true).executeOnExecutor(

@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Holds one download: its chunks, its track info and, for a video download with a separate audio
- * track, a parent job that carries the audio file.
+ * track, an audio job that carries the audio file.
  */
 public class DownloadJob {
 	static final String logTag = DownloadJob.class.getSimpleName();
@@ -45,7 +45,7 @@ public class DownloadJob {
 	String filePath;
 	private SegmentDownloadTask videoTask;
 	private SegmentDownloadTask audioTask;
-	private DownloadJob parent;
+	private DownloadJob audioJob;
 	private Uri uri;
 
 	/**
@@ -72,10 +72,7 @@ public class DownloadJob {
 			}
 		} else {
 			filePath = aSource;
-			File f = new File(filePath);
-			if (f != null) {
-				totalSize = f.length();
-			}
+			totalSize = new File(filePath).length();
 		}
 	}
 
@@ -103,8 +100,8 @@ public class DownloadJob {
 		info = aInfo;
 	}
 
-	public void setParent(DownloadJob aParent) {
-		parent = aParent;
+	public void setAudioJob(DownloadJob aAudioJob) {
+		audioJob = aAudioJob;
 	}
 
 	/**
@@ -116,7 +113,7 @@ public class DownloadJob {
 		MediaFiles.deleteTempFiles(context, item.getFileName());
 		chunks.clear();
 		chunks.add(new DownloadChunk(this, item));
-		item.getInfo().setType(aType);
+		item.getInfo().setStatus(aType);
 		item.getSegments().get(0).enqueue();
 	}
 
@@ -220,8 +217,8 @@ public class DownloadJob {
 		return info;
 	}
 
-	public DownloadJob getParent() {
-		return parent;
+	public DownloadJob getAudioJob() {
+		return audioJob;
 	}
 
 	public Context getContext() {
@@ -280,7 +277,7 @@ public class DownloadJob {
 
 	public void notifyProgress() {
 		if (listener != null) {
-			listener.removeItemLater(getDownloadId());
+			listener.refreshItemLater(getDownloadId());
 		}
 	}
 
@@ -289,15 +286,15 @@ public class DownloadJob {
 	}
 
 	/**
-	 * The parent's callback runs only when this job has a callback of its own.
+	 * The audio job's callback runs only when this job has a callback of its own.
 	 */
-	public void notifyCompletion() {
+	public void stopDownload() {
 		if (callback != null) {
 			callback.onCancel();
-			if (getParent() != null) {
-				CancelCallback parentCallback = getParent().getCallback();
-				if (parentCallback != null) {
-					parentCallback.onCancel();
+			if (getAudioJob() != null) {
+				CancelCallback audioCallback = getAudioJob().getCallback();
+				if (audioCallback != null) {
+					audioCallback.onCancel();
 				}
 			}
 		}
@@ -335,34 +332,34 @@ public class DownloadJob {
 			isVideoIntact = false;
 		}
 		if (isVideo == true && vdownloadExists == true) {
-			info.setArtist(MediaFiles.downloadDir + getFileName());
+			info.setVideoPath(MediaFiles.downloadDir + getFileName());
 			// Restores only once; calling prepare again keeps the existing video task.
 			if (vcacheExists == true && videoTask == null) {
 				videoTask = restoreTask(this);
 				if (videoTask == null) {
 					isVideoIntact = false;
 				} else {
-					info.setIndex(6155);
+					info.setMediaType(6155);
 				}
 			}
 			if (adownloadExists == true) {
-				info.setIndex(6156);
-				if (getParent() != null) {
-					getParent().setDownloadId(getDownloadId());
+				info.setMediaType(6156);
+				if (getAudioJob() != null) {
+					getAudioJob().setDownloadId(getDownloadId());
 				}
 				if (audioTask == null) {
-					info.setAlbum(MediaFiles.downloadDir + name
+					info.setAudioPath(MediaFiles.downloadDir + name
 							+ ".m4aD");
 					File f = new File(MediaFiles.downloadDir + name
 							+ ".m4aD");
 					// Created with 0 segments, so its size comes from the audio file's length. It
 					// shares this job's id and info.
-					DownloadJob parentDownload = new DownloadJob(context, f.getAbsolutePath(),
+					DownloadJob audioDownload = new DownloadJob(context, f.getAbsolutePath(),
 							f.getName(), 0);
-					parentDownload.setDownloadId(getDownloadId());
-					parentDownload.setInfo(info);
-					this.setParent(parentDownload);
-					audioTask = restoreTask(parentDownload);
+					audioDownload.setDownloadId(getDownloadId());
+					audioDownload.setInfo(info);
+					this.setAudioJob(audioDownload);
+					audioTask = restoreTask(audioDownload);
 				}
 			}
 			if (isVideo == true && vdownloadExists && adownloadExists) {
@@ -375,8 +372,8 @@ public class DownloadJob {
 		}
 		if (isAudio == true && adownloadExists == true
 				&& vdownloadExists == false) {
-			info.setAlbum(MediaFiles.downloadDir + getFileName());
-			info.setIndex(6154);
+			info.setAudioPath(MediaFiles.downloadDir + getFileName());
+			info.setMediaType(6154);
 			if (acacheExists == true) {
 				audioTask = restoreTask(this);
 				if (audioTask == null) {
@@ -402,11 +399,11 @@ public class DownloadJob {
 	}
 
 	// Cache file layout: URL, total size, then one "index,start,end,position" line per segment.
-	private SegmentDownloadTask restoreTask(DownloadJob parent) {
+	private SegmentDownloadTask restoreTask(DownloadJob job) {
 		// Returns null when the cache file is missing or its URL line cannot be read. If a URL was
-		// read but no segments were built, the parent's chunks are reset to threads-preference + 1
+		// read but no segments were built, the job's chunks are reset to threads-preference + 1
 		// fresh ones (default "3" gives 4) and it gets a task without segments.
-		File f = new File(context.getCacheDir().getAbsolutePath() + "/" + parent.getFileName());
+		File f = new File(context.getCacheDir().getAbsolutePath() + "/" + job.getFileName());
 		if (f.exists()) {
 			BufferedReader in = null;
 			List<DownloadSegment> rsegments = null;
@@ -417,14 +414,14 @@ public class DownloadJob {
 				url = in.readLine();
 				String extension = MediaFiles.getFileExtension(f.toString());
 				if ("mp4D".equals(extension)) {
-					getInfo().setGenre(url);
+					getInfo().setVideoUrl(url);
 				} else if ("m4aD".equals(extension)) {
-					getInfo().setPath(url);
+					getInfo().setAudioUrl(url);
 				}
 				String size = in.readLine();
 				// A missing or non-numeric size line throws. The catch below then leaves rsegments
 				// null.
-				parent.setTotalSize(Long.parseLong(size));
+				job.setTotalSize(Long.parseLong(size));
 				String line;
 				while ((line = in.readLine()) != null) {
 					lines.add(line);
@@ -435,8 +432,8 @@ public class DownloadJob {
 				Log.d(logTag, lines.toString());
 				int count = lines.size();
 				if (count > 0) {
-					parent.setSegmentCount(count);
-					rsegments = parent.createSegments(lines, new URL(url));
+					job.setSegmentCount(count);
+					rsegments = job.createSegments(lines, new URL(url));
 					// Setting in to null stops the finally block from closing it a second time.
 					// Every other path closes it there.
 					in.close();
@@ -455,7 +452,7 @@ public class DownloadJob {
 			}
 			if (url != null) {
 				if (rsegments != null) {
-					return new SegmentDownloadTask(context, parent, rsegments);
+					return new SegmentDownloadTask(context, job, rsegments);
 				} else {
 					SharedPreferences prefs = PreferenceManager
 							.getDefaultSharedPreferences(context);
@@ -464,12 +461,12 @@ public class DownloadJob {
 					int count = Integer.valueOf(prefs.getString(
 							context.getString(R.string.key_max_download_threads),
 							"3")) + 1;
-					parent.setSegmentCount(count);
-					parent.segments.clear();
+					job.setSegmentCount(count);
+					job.segments.clear();
 					for (int i = 0; i < count; i++) {
-						parent.segments.add(new DownloadChunk(parent, parent));
+						job.segments.add(new DownloadChunk(job, job));
 					}
-					return new SegmentDownloadTask(context, parent);
+					return new SegmentDownloadTask(context, job);
 				}
 			}
 		}
@@ -487,12 +484,12 @@ public class DownloadJob {
 		int startType = 0;
 		boolean startDownload = true;
 		// getArtist and getAlbum must not be null, or length() throws.
-		if (info.getArtist().length() > 0) {
-			vurl = info.getGenre();
+		if (info.getVideoPath().length() > 0) {
+			vurl = info.getVideoUrl();
 			startType |= 2;
 		}
-		if (info.getAlbum().length() > 0) {
-			aurl = info.getPath();
+		if (info.getAudioPath().length() > 0) {
+			aurl = info.getAudioUrl();
 			startType |= 1;
 		}
 		// 6154 audio
@@ -511,7 +508,7 @@ public class DownloadJob {
 		default:
 			return false;
 		}
-		info.setType(startType);
+		info.setStatus(startType);
 		switch (startType) {
 		case 6154:
 			// restart audio track
@@ -538,20 +535,20 @@ public class DownloadJob {
 				videoTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, vurl, getFileName());
 				videoTask = null;
 			} else {
-				((DownloadChunk) getSegments().get(0)).enqueue();
+				getSegments().get(0).enqueue();
 			}
 			// audio
-			if (getParent() != null) {
-				// The parent gets this job's info before the audio track starts, so both tracks
+			if (getAudioJob() != null) {
+				// The audio job gets this job's info before the audio track starts, so both tracks
 				// share it.
-				getParent().setInfo(getInfo());
+				getAudioJob().setInfo(getInfo());
 			}
 			if (audioTask != null && aurl != null) {
-				audioTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, aurl, getParent()
+				audioTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, aurl, getAudioJob()
 						.getFileName());
 				audioTask = null;
-			} else if (getParent() != null) {
-				DownloadDispatcher.getInstance().enqueue(getParent());
+			} else if (getAudioJob() != null) {
+				DownloadDispatcher.getInstance().enqueue(getAudioJob());
 			}
 			break;
 		}

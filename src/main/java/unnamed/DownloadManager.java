@@ -19,30 +19,26 @@ public class DownloadManager {
     }
 
     /** The list of downloads shown in this drawer. */
-    public DownloadAdapter getCallback() {
+    public DownloadAdapter getAdapter() {
         return builder.getOrCreateAdapter();
     }
 
     public void addJob(DownloadJob job) {
-        getCallback().addItem(job);
+        getAdapter().addItem(job);
     }
 
     /** Whether the drawer is open. */
-    public boolean isIdle() {
+    public boolean isDrawerOpen() {
         return drawerLayout.isDrawerOpen(builder.drawerGravity);
     }
 
-    public boolean isRunning() {
-        return isIdle();
-    }
-
     /** Opens the drawer. */
-    public void start() {
+    public void openDrawer() {
         drawerLayout.openDrawer(builder.drawerGravity);
     }
 
     /** Scrolls the list to its newest download. */
-    public void refresh() {
+    public void scrollToNewest() {
         builder.scrollToLastItem();
     }
 }

@@ -31,10 +31,10 @@ class DownloadMessageHandler implements Handler.Callback {
 			if (f != null) {
 				owner.totalSize = f.length();
 			}
-			owner.info.setType(6159);
+			owner.info.setStatus(6159);
 			owner.setUri((Uri) msg.obj);
 			if (owner.listener != null) {
-				owner.listener.removeItemLater(owner.getDownloadId());
+				owner.listener.refreshItemLater(owner.getDownloadId());
 			}
 			if (msg.what == 31018) {
 				QueueItem item = owner.info.getItem();
@@ -51,22 +51,22 @@ class DownloadMessageHandler implements Handler.Callback {
 			break;
 		case 31021:
 			Log.d(DownloadJob.logTag, "Muxing Completed");
-			owner.info.setType(6159);
+			owner.info.setStatus(6159);
 			Toast.makeText(owner.context, "Download Completed", Toast.LENGTH_SHORT).show();
 			break;
 		case 31019:
-			owner.info.setType(6157);
+			owner.info.setStatus(6157);
 			// Assumes at least one chunk; get(0) throws on an empty list.
 			owner.segments.get(0).setPercent(0);
 			if (owner.listener != null) {
-				owner.listener.removeItemLater(owner.getDownloadId());
+				owner.listener.refreshItemLater(owner.getDownloadId());
 			}
 			break;
 		case 31020:
-			owner.info.setType(6158);
+			owner.info.setStatus(6158);
 			owner.segments.get(0).setPercent(0);
 			if (owner.listener != null) {
-				owner.listener.removeItemLater(owner.getDownloadId());
+				owner.listener.refreshItemLater(owner.getDownloadId());
 			}
 			break;
 		case 31023:

@@ -444,9 +444,9 @@ public final class MediaFiles {
 	}
 	
     /**
-     * A cache file is named after the last path segment of its URL. The primary cache is updated
-     * from this job's segments. The secondary cache is updated from the parent job's segments, and
-     * only when a parent exists.
+     * A cache file is named after the last path segment of its file. The video file's cache is
+     * updated from this job's segments. The audio file's cache is updated from the audio job's
+     * segments, and only when an audio job exists.
      */
     public static void loadCacheFiles(DownloadJob job) {
     	
@@ -454,9 +454,9 @@ public final class MediaFiles {
     	File file;
     	if(context != null && job != null) {
     		
-    		String url = job.getInfo().getPrimaryUrl();
-    		if(job.getInfo().getPrimaryUrl().length() > 0) {
-    			String cacheFilename = url.substring(url.lastIndexOf("/") + 1);
+    		String videoPath = job.getInfo().getVideoPath();
+    		if(videoPath.length() > 0) {
+    			String cacheFilename = videoPath.substring(videoPath.lastIndexOf("/") + 1);
 		    	file = new File(context.getCacheDir().getAbsolutePath() + "/" + cacheFilename);
 		    	
 				if(file.exists()) 
@@ -465,14 +465,14 @@ public final class MediaFiles {
     		}
     		
     		// sub 캐시 업데이트
-			String suburl = job.getInfo().getSecondaryUrl();
-			if(suburl.length() > 0) {
-				String suburl_cacheFilename = suburl.substring(suburl.lastIndexOf("/") + 1);
-				file = new File(context.getCacheDir().getAbsolutePath() + "/" + suburl_cacheFilename);
+			String audioPath = job.getInfo().getAudioPath();
+			if(audioPath.length() > 0) {
+				String audioCacheFilename = audioPath.substring(audioPath.lastIndexOf("/") + 1);
+				file = new File(context.getCacheDir().getAbsolutePath() + "/" + audioCacheFilename);
 				
 				if(file.exists()) {
-					if(job.getParent() != null)
-					updateCacheFile(file, job.getParent());
+					if(job.getAudioJob() != null)
+					updateCacheFile(file, job.getAudioJob());
 				}
 			} //end sub cache load ..
     	}

@@ -21,8 +21,8 @@ class PlaybackStateListener extends PlaybackCallback {
         super.onClosed();
         // When playback closes, the download manager is restarted only if it is not already
         // running.
-        if(!controller.downloadManager.isRunning()) {
-            controller.downloadManager.start();
+        if(!controller.downloadManager.isDrawerOpen()) {
+            controller.downloadManager.openDrawer();
         }
 
     }

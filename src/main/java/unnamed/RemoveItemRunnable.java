@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * position holds a download id, matched against getDownloadId. Only the first match is checked. Its
+ * downloadId is matched against getDownloadId. Only the first match is checked. Its
  * row is refreshed when its status is 6159 or no swipe is open.
  */
 class RemoveItemRunnable implements Runnable {
-    final int position;
+    final int downloadId;
     final DownloadAdapter adapter;
 
-    RemoveItemRunnable(DownloadAdapter adapter, int position){
+    RemoveItemRunnable(DownloadAdapter adapter, int downloadId){
         this.adapter = adapter;
-        this.position = position;
+        this.downloadId = downloadId;
     }
 
     @Override
@@ -19,7 +19,7 @@ class RemoveItemRunnable implements Runnable {
             int idx = 0;
 
             for (DownloadJob download : adapter.items) {
-                if (download.getDownloadId() == position) {
+                if (download.getDownloadId() == downloadId) {
                     if((download.getInfo().getStatus() == 6159) || !adapter.swipeOpen) {
                         adapter.notifyItemChanged(idx);
                     }

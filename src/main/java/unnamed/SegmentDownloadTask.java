@@ -15,7 +15,7 @@ import java.util.List;
  * Downloads one file in segments into MediaFiles.downloadDir. It always returns true, and failures
  * are reported through the item's status, handler and notification.
  */
-public class SegmentDownloadTask extends AsyncTask {
+public class SegmentDownloadTask extends AsyncTask<String, Void, Boolean> {
     private static final String TAG = SegmentDownloadTask.class.getSimpleName();
     private DownloadJob item;
     private List<DownloadChunk> segments;
@@ -127,7 +127,7 @@ public class SegmentDownloadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return downloadFile(java.util.Arrays.copyOf(params, params.length, String[].class));
+    protected Boolean doInBackground(String... params) {
+        return downloadFile(params);
     }
 }

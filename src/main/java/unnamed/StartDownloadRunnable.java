@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runs item.notifyCompletion on the thread started by DownloadClickListener.
+ * Runs item.stopDownload on the thread started by DownloadClickListener.
  */
 class StartDownloadRunnable implements Runnable {
     final DownloadJob item;
@@ -14,6 +14,6 @@ class StartDownloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        item.notifyCompletion();
+        item.stopDownload();
     }
 }

@@ -4,123 +4,89 @@ package unnamed;
  * Holder for track fields, with no checks on any setter.
  */
 public class TrackInfo {
-    private int type;
+    /** The download's state: 6154 to 6161, see the rows and the dispatcher. */
+    private int status;
     /**
-     * artist, album, genre and path start as empty strings, but title stays null until setTitle is
-     * called.
+     * The video and audio file paths and the URLs they are downloaded from start as empty strings,
+     * but title stays null until setTitle is called.
      */
-    private String artist = "";
-    private String album = "";
+    private String videoPath = "";
+    private String audioPath = "";
     private String title;
-    private String genre = "";
-    private String path = "";
+    private String videoUrl = "";
+    private String audioUrl = "";
     private QueueItem item;
-    private int index;
+    /** The kind of download: 6154 audio, 6155 video, 6156 video with a separate audio track. */
+    private int mediaType;
 
     public TrackInfo() {
     }
 
-    public int getType() {
-        return this.type;
+    public int getStatus() {
+        return this.status;
     }
 
-    public void setType(int type) {
-        this.type = type;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public void setItem(QueueItem item) {
         this.item = item;
     }
 
-    public void setArtist(String artist) {
-        this.artist = artist;
+    public void setVideoPath(String videoPath) {
+        this.videoPath = videoPath;
     }
 
-    public int getIndex() {
-        return this.index;
+    public int getMediaType() {
+        return this.mediaType;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
+    public void setMediaType(int mediaType) {
+        this.mediaType = mediaType;
     }
 
-    public void setAlbum(String album) {
-        this.album = album;
+    public void setAudioPath(String audioPath) {
+        this.audioPath = audioPath;
     }
 
-    public String getArtist() {
-        return this.artist;
+    /** The last segment of the video and audio paths names their cache files. */
+    public String getVideoPath() {
+        return this.videoPath;
     }
 
     public void setTitle(String title) {
         this.title = title;
     }
 
-    public String getAlbum() {
-        return this.album;
+    public String getAudioPath() {
+        return this.audioPath;
     }
 
-    public void setGenre(String genre) {
-        this.genre = genre;
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
     }
 
     public String getTitle() {
         return this.title;
     }
 
-    public void setPath(String path) {
-        this.path = path;
+    public void setAudioUrl(String audioUrl) {
+        this.audioUrl = audioUrl;
     }
 
     /**
-     * Returns null until setItem is called; type and index default to 0.
+     * Returns null until setItem is called; status and media type default to 0.
      */
     public QueueItem getItem() {
         return this.item;
     }
 
-    public String getGenre() {
-        return this.genre;
+    public String getVideoUrl() {
+        return this.videoUrl;
     }
 
-    public String getPath() {
-        return this.path;
-    }
-
-    /**
-     * The status the download rows read and set is the type field.
-     */
-    public int getStatus() {
-        return this.type;
-    }
-
-    public void setStatus(int status) {
-        this.type = status;
-    }
-
-    /**
-     * The kind of download (6154, 6155, 6156), kept in index.
-     */
-    public int getMediaType() {
-        return this.index;
-    }
-
-    /**
-     * The video file's path (artist) and the audio file's path (album): their last segment names
-     * the cache files.
-     */
-    public String getPrimaryUrl() {
-        return this.artist;
-    }
-
-    public String getSecondaryUrl() {
-        return this.album;
-    }
-
-    /**
-     * The audio partner's file path.
-     */
-    public String getFilePath() {
-        return this.album;
+    public String getAudioUrl() {
+        return this.audioUrl;
     }
 }

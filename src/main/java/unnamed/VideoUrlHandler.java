@@ -859,21 +859,21 @@ public class VideoUrlHandler {
                 leftName = fileName + "." + (item.leftStream.getMeta().getUrl()) + "D";
             }
 
-            trackInfo.setType(6156);
-            trackInfo.setIndex(6156);
-            trackInfo.setArtist(MediaFiles.downloadDir + rightName);
-            trackInfo.setAlbum(MediaFiles.downloadDir + leftName);
+            trackInfo.setStatus(6156);
+            trackInfo.setMediaType(6156);
+            trackInfo.setVideoPath(MediaFiles.downloadDir + rightName);
+            trackInfo.setAudioPath(MediaFiles.downloadDir + leftName);
         } else {
             if (item.rightStream != null && item.leftStream == null) {
-                trackInfo.setType(6155);
-                trackInfo.setIndex(6155);
+                trackInfo.setStatus(6155);
+                trackInfo.setMediaType(6155);
                 rightName = fileName + "." + (item.rightStream.getMeta().getUrl()) + "D";
-                trackInfo.setArtist(MediaFiles.downloadDir + rightName);
+                trackInfo.setVideoPath(MediaFiles.downloadDir + rightName);
             } else if (item.leftStream != null && item.rightStream == null) {
-                trackInfo.setType(6154);
-                trackInfo.setIndex(6154);
+                trackInfo.setStatus(6154);
+                trackInfo.setMediaType(6154);
                 leftName = fileName + "." + (item.leftStream.getMeta().getUrl()) + "D";
-                trackInfo.setAlbum(MediaFiles.downloadDir + leftName);
+                trackInfo.setAudioPath(MediaFiles.downloadDir + leftName);
             } else if (item.leftStream == null && item.rightStream == null) {
                 return started;
             }
@@ -882,7 +882,7 @@ public class VideoUrlHandler {
         trackInfo.setItem(item);
 
         //같은 파일 명이 있는지 확인
-        List<DownloadJob> jobs = downloadManager.getCallback().getItems();
+        List<DownloadJob> jobs = downloadManager.getAdapter().getItems();
         if (jobs != null && jobs.size() > 0) {
             for (DownloadJob j : jobs) {
                 // A match is a substring test of the existing job's name inside the new name, not
@@ -901,7 +901,7 @@ public class VideoUrlHandler {
                         // Position 0 items only carry a right stream (see playDirect), so only the
                         // right name is renamed here.
                         rightName = MediaFiles.makeUniqueName(MediaFiles.downloadDir, jfn, "mp4") + ".mp4D";
-                        trackInfo.setArtist(MediaFiles.downloadDir + rightName);
+                        trackInfo.setVideoPath(MediaFiles.downloadDir + rightName);
                         break;
                     }
                 }
@@ -921,7 +921,7 @@ public class VideoUrlHandler {
 
             if (downloadManager != null) {
                 job.setInfo(trackInfo);
-                job.setListener(downloadManager.getCallback());
+                job.setListener(downloadManager.getAdapter());
                 downloadManager.addJob(job);
             }
 
@@ -943,9 +943,9 @@ public class VideoUrlHandler {
                     downloadManager.addJob(job2);
                 } else if (job != null) {
                     job2.setDownloadId(job.getDownloadId());
-                    job.setParent(job2);
+                    job.setAudioJob(job2);
                 }
-                job2.setListener(downloadManager.getCallback());
+                job2.setListener(downloadManager.getAdapter());
             }
 
             if (job2 != null) {
@@ -968,9 +968,9 @@ public class VideoUrlHandler {
         boolean resume = prefs.getBoolean(context.getString(R.string.key_download_complete), true);
 
         if (resume && downloadManager != null) {
-            if (!downloadManager.isIdle()) {
-                downloadManager.start();
-                downloadManager.refresh();
+            if (!downloadManager.isDrawerOpen()) {
+                downloadManager.openDrawer();
+                downloadManager.scrollToNewest();
                 prefs.edit().putBoolean(context.getString(R.string.key_download_complete), false).commit();
             }
         }

@@ -55,7 +55,7 @@ public class ConvertTest {
         final ViewGroup list = (ViewGroup) activity.findViewById(R.id.linear_layout);
         Fixture.waitFor(() -> list.getChildCount() == 4);
         list.getChildAt(row).performClick();
-        List<DownloadJob> jobs = VideoUrlHandler.getInstance(activity).downloadManager.getCallback().getItems();
+        List<DownloadJob> jobs = VideoUrlHandler.getInstance(activity).downloadManager.getAdapter().getItems();
         return jobs.get(jobs.size() - 1);
     }
 
@@ -114,7 +114,7 @@ public class ConvertTest {
         File m4a = new File(MediaFiles.downloadDir + "Song.m4a");
         Files.copy(new File("src/test/resources/web/media.example/clip-audio.m4a").toPath(), m4a.toPath(), StandardCopyOption.REPLACE_EXISTING);
         open("https://page.example/news.html");
-        final DownloadJob row = VideoUrlHandler.getInstance(activity).downloadManager.getCallback().getItems().get(0);
+        final DownloadJob row = VideoUrlHandler.getInstance(activity).downloadManager.getAdapter().getItems().get(0);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 600, 1200);

@@ -51,7 +51,7 @@ public class DownloadTest {
         final ViewGroup list = (ViewGroup) activity.findViewById(R.id.linear_layout);
         Fixture.waitFor(() -> list.getChildCount() > row);
         list.getChildAt(row).performClick();
-        List<DownloadJob> jobs = VideoUrlHandler.getInstance(activity).downloadManager.getCallback().getItems();
+        List<DownloadJob> jobs = VideoUrlHandler.getInstance(activity).downloadManager.getAdapter().getItems();
         return jobs.get(jobs.size() - 1);
     }
 
@@ -144,7 +144,7 @@ public class DownloadTest {
         String moved = job.getFilePath();
         rowView(0, R.id.delete_button).performClick();
         Fixture.waitFor(() -> !new File(moved).exists());
-        assertEquals(0, VideoUrlHandler.getInstance(activity).downloadManager.getCallback().getItemCount());
+        assertEquals(0, VideoUrlHandler.getInstance(activity).downloadManager.getAdapter().getItemCount());
     }
 
     @Test

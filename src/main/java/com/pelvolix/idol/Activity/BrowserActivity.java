@@ -182,7 +182,7 @@ public class BrowserActivity extends Activity implements ItemListener, Permissio
 
     private void handleIntent(Intent intent) {
         if (intent.getBooleanExtra("from_notification", false)) {
-            downloads.start();
+            downloads.openDrawer();
         }
     }
 
@@ -193,7 +193,7 @@ public class BrowserActivity extends Activity implements ItemListener, Permissio
         for (File file : MediaFiles.listMediaFiles(MediaFiles.downloadDir, MediaFiles.sharedPath)) {
             DownloadJob job = new DownloadJob(this, file.getPath(), file.getName(), 0);
             job.getInfo().setStatus(MediaFiles.getMediaType(file.getName()) == 5 ? 6160 : 6159);
-            job.setListener(downloads.getCallback());
+            job.setListener(downloads.getAdapter());
             downloads.addJob(job);
         }
         videoUrlHandler.setDownloadManager(downloads);
@@ -488,7 +488,7 @@ public class BrowserActivity extends Activity implements ItemListener, Permissio
                 }
                 break;
             case R.id.action_downloads:
-                downloads.start();
+                downloads.openDrawer();
                 break;
             case R.id.action_share:
                 if (page != null) {
