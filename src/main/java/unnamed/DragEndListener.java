@@ -20,14 +20,14 @@ public class DragEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // Passes false when the animation ends and true when it starts, each time followed by b().
         // The dragged view goes to a() last.
-        DynamicGridView.a(gridView, false);
-        DynamicGridView.b(gridView);
-        DynamicGridView.a(gridView, draggedView);
+        DynamicGridView.setHoverAnimation(gridView, false);
+        DynamicGridView.updateEnableState(gridView);
+        DynamicGridView.reset(gridView, draggedView);
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        DynamicGridView.a(gridView, true);
-        DynamicGridView.b(gridView);
+        DynamicGridView.setHoverAnimation(gridView, true);
+        DynamicGridView.updateEnableState(gridView);
     }
 }

@@ -31,8 +31,8 @@ public class DragPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         DynamicGridView.addTotalOffset(grid, owner.originX, owner.originY);
         DynamicGridView.animateReorder(grid, originalPosition, targetPosition);
         previousMobileView.setVisibility(View.VISIBLE);
-        View mobile = grid.b(DynamicGridView.f(grid));
-        DynamicGridView.b(grid, mobile);
+        View mobile = grid.getViewForId(DynamicGridView.getMobileItemId(grid));
+        DynamicGridView.setMobileView(grid, mobile);
         if (mobile != null) {
             mobile.setVisibility(View.INVISIBLE);
         }

@@ -17,10 +17,10 @@ public class DragStartAction implements DragStartListener {
     @Override
     public void prepareDrag(int x, int y) {
         // The assert runs only when assertions are enabled.
-        assert DynamicGridView.e(gridView) != null;
+        assert DynamicGridView.getMobileView(gridView) != null;
         // The work is deferred to the next pre-draw pass, after layout has updated.
-        gridView.getViewTreeObserver().addOnPreDrawListener(new DragPreDrawListener(this, DynamicGridView.e(gridView), x, y));
-        DynamicGridView.b(gridView, gridView.b(DynamicGridView.f(gridView)));
+        gridView.getViewTreeObserver().addOnPreDrawListener(new DragPreDrawListener(this, DynamicGridView.getMobileView(gridView), x, y));
+        DynamicGridView.setMobileView(gridView, gridView.getViewForId(DynamicGridView.getMobileItemId(gridView)));
     }
     
 }

@@ -18,14 +18,14 @@ public class DragStateListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // The two-argument b gets false at the end and true at the start; the one-argument b
         // follows each change.
-        DynamicGridView.b(gridView, false);
-        DynamicGridView.b(gridView);
+        DynamicGridView.setReorderAnimation(gridView, false);
+        DynamicGridView.updateEnableState(gridView);
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        DynamicGridView.b(gridView, true);
-        DynamicGridView.b(gridView);
+        DynamicGridView.setReorderAnimation(gridView, true);
+        DynamicGridView.updateEnableState(gridView);
     }
     
 }

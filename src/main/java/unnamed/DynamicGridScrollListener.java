@@ -32,15 +32,15 @@ public class DynamicGridScrollListener implements AbsListView.OnScrollListener {
             if (itemView != null) {
                 // While f() is not -1, each child starts wiggling once and its tag records this;
                 // neighbours alternate direction. When f() is -1, rotated children are reset.
-                if ((DynamicGridView.f(gridView) != -1L) && (Boolean.TRUE != itemView.getTag(R.id.animation_wiggle_tag))) {
+                if ((DynamicGridView.getMobileItemId(gridView) != -1L) && (Boolean.TRUE != itemView.getTag(R.id.animation_wiggle_tag))) {
                     // alternate the wiggle direction between neighbouring items
                     if (i % 2 == 0) {
-                        DynamicGridView.c(gridView, itemView);
+                        DynamicGridView.animateWobble(gridView, itemView);
                     } else {
-                        DynamicGridView.d(gridView, itemView);
+                        DynamicGridView.animateWobbleInverted(gridView, itemView);
                     }
                     itemView.setTag(R.id.animation_wiggle_tag, true);
-                } else if ((DynamicGridView.f(gridView) == -1L) && (itemView.getRotation() != 0.0F)) {
+                } else if ((DynamicGridView.getMobileItemId(gridView) == -1L) && (itemView.getRotation() != 0.0F)) {
                     itemView.setRotation(0.0F);
                     itemView.setTag(R.id.animation_wiggle_tag, false);
                 }
@@ -51,28 +51,28 @@ public class DynamicGridScrollListener implements AbsListView.OnScrollListener {
     private void checkEdgeScroll() {
         // Runs only when items are visible and scrolling is idle (state 0 is SCROLL_STATE_IDLE).
         if (visibleItemCount > 0 && scrollState == 0) {
-            if (DynamicGridView.j(gridView) && DynamicGridView.k(gridView)) {
-                DynamicGridView.l(gridView);
-            } else if (DynamicGridView.m(gridView)) {
-                DynamicGridView.n(gridView);
+            if (DynamicGridView.isCellMobile(gridView) && DynamicGridView.isMobileScrolling(gridView)) {
+                DynamicGridView.handleMobileCellScroll(gridView);
+            } else if (DynamicGridView.isWaitingForScrollFinish(gridView)) {
+                DynamicGridView.touchEventsEnded(gridView);
             }
         }
     }
 
     public void onFirstVisibleChanged() {
         if (firstVisibleItem != lastFirstVisibleItem)
-            if (DynamicGridView.j(gridView) && DynamicGridView.f(gridView) != -1L) {
-                DynamicGridView.a(gridView, DynamicGridView.f(gridView));
-                DynamicGridView.o(gridView);
+            if (DynamicGridView.isCellMobile(gridView) && DynamicGridView.getMobileItemId(gridView) != -1L) {
+                DynamicGridView.updateNeighborViewsForId(gridView, DynamicGridView.getMobileItemId(gridView));
+                DynamicGridView.handleCellSwitch(gridView);
             }
     }
 
     public void onLastVisibleChanged() {
         // Compares positions one past the last visible item: first 3 with 4 visible gives 7.
         if (firstVisibleItem + visibleItemCount != lastFirstVisibleItem + lastVisibleItemCount) {
-            if (DynamicGridView.j(gridView) && DynamicGridView.f(gridView) != -1L) {
-                DynamicGridView.a(gridView, DynamicGridView.f(gridView));
-                DynamicGridView.o(gridView);
+            if (DynamicGridView.isCellMobile(gridView) && DynamicGridView.getMobileItemId(gridView) != -1L) {
+                DynamicGridView.updateNeighborViewsForId(gridView, DynamicGridView.getMobileItemId(gridView));
+                DynamicGridView.handleCellSwitch(gridView);
             }
         }
     }
@@ -88,19 +88,19 @@ public class DynamicGridScrollListener implements AbsListView.OnScrollListener {
         // The current values become the previous ones only after both change checks have run.
         lastFirstVisibleItem = this.firstVisibleItem;
         lastVisibleItemCount = this.visibleItemCount;
-        if (DynamicGridView.g(gridView) && DynamicGridView.h(gridView))
+        if (DynamicGridView.isPostHoneycomb(gridView) && DynamicGridView.isWobbleInEditMode(gridView))
             updateWiggle(visibleItemCount);
         // Events are then forwarded to the listener returned by i(), if there is one.
-        if (DynamicGridView.i(gridView) != null)
-            DynamicGridView.i(gridView).onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        if (DynamicGridView.getUserScrollListener(gridView) != null)
+            DynamicGridView.getUserScrollListener(gridView).onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
     }
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         this.scrollState = scrollState;
-        DynamicGridView.c(gridView, scrollState);
+        DynamicGridView.setScrollState(gridView, scrollState);
         checkEdgeScroll();
-        if (DynamicGridView.i(gridView) != null)
-            DynamicGridView.i(gridView).onScrollStateChanged(view, scrollState);
+        if (DynamicGridView.getUserScrollListener(gridView) != null)
+            DynamicGridView.getUserScrollListener(gridView).onScrollStateChanged(view, scrollState);
     }
 }

@@ -16,8 +16,8 @@ public class GridItemClickForwarder implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Forwards the click only if c() is false, the grid is enabled and a() returns a listener.
-    if (!gridView.c() && gridView.isEnabled() && DynamicGridView.a(gridView) != null) {
-        DynamicGridView.a(gridView).onItemClick(parent, view, position, id);
+    if (!gridView.isEditMode() && gridView.isEnabled() && DynamicGridView.getUserItemClickListener(gridView) != null) {
+        DynamicGridView.getUserItemClickListener(gridView).onItemClick(parent, view, position, id);
     }
     }
 }

@@ -162,7 +162,7 @@ public class DynamicGridView extends GridView {
         }
     }
 
-    public View b(long itemId) {
+    public View getViewForId(long itemId) {
         int first = getFirstVisiblePosition();
         for (int i = 0; i < getChildCount(); i++) {
             if (getAdapter().getItemId(first + i) == itemId) {
@@ -173,7 +173,7 @@ public class DynamicGridView extends GridView {
     }
 
     private int getPositionForId(long itemId) {
-        View v = b(itemId);
+        View v = getViewForId(itemId);
         return v == null ? -1 : getPositionForView(v);
     }
 
@@ -216,7 +216,7 @@ public class DynamicGridView extends GridView {
         int centerY = hoverCellCurrentBounds.centerY();
         View target = null;
         for (Long id : idList) {
-            View v = b(id);
+            View v = getViewForId(id);
             if (v != null && v != mobileView && centerX >= v.getLeft() && centerX < v.getRight()
                     && centerY >= v.getTop() && centerY < v.getBottom()) {
                 target = v;
@@ -258,7 +258,7 @@ public class DynamicGridView extends GridView {
     }
 
     private void touchEventsEnded() {
-        final View mobile = b(mobileItemId);
+        final View mobile = getViewForId(mobileItemId);
         if (mobile != null && (cellIsMobile || waitingForScrollFinish)) {
             cellIsMobile = false;
             waitingForScrollFinish = false;
@@ -304,7 +304,7 @@ public class DynamicGridView extends GridView {
             if (pos == targetPosition) {
                 continue;
             }
-            View view = b(getAdapter().getItemId(pos));
+            View view = getViewForId(getAdapter().getItemId(pos));
             View old = getChildAt((forward ? pos + 1 : pos - 1) - getFirstVisiblePosition());
             if (view == null || old == null) {
                 continue;
@@ -341,91 +341,87 @@ public class DynamicGridView extends GridView {
         }
     }
 
-    public static OnItemClickListener a(DynamicGridView v) {
+    public static OnItemClickListener getUserItemClickListener(DynamicGridView v) {
         return v.userItemClickListener;
     }
 
-    public boolean c() {
-        return editMode;
-    }
-
-    public static void a(DynamicGridView v, boolean hoverAnimation) {
+    public static void setHoverAnimation(DynamicGridView v, boolean hoverAnimation) {
         v.hoverAnimation = hoverAnimation;
     }
 
-    public static void b(DynamicGridView v) {
+    public static void updateEnableState(DynamicGridView v) {
         v.updateEnableState();
     }
 
-    public static void a(DynamicGridView v, View mobile) {
+    public static void reset(DynamicGridView v, View mobile) {
         v.reset(mobile);
     }
 
-    public static void b(DynamicGridView v, boolean reorderAnimation) {
+    public static void setReorderAnimation(DynamicGridView v, boolean reorderAnimation) {
         v.reorderAnimation = reorderAnimation;
     }
 
-    public static View e(DynamicGridView v) {
+    public static View getMobileView(DynamicGridView v) {
         return v.mobileView;
     }
 
-    public static long f(DynamicGridView v) {
+    public static long getMobileItemId(DynamicGridView v) {
         return v.mobileItemId;
     }
 
-    public static void b(DynamicGridView v, View mobile) {
+    public static void setMobileView(DynamicGridView v, View mobile) {
         v.mobileView = mobile;
     }
 
-    public static void c(DynamicGridView v, View cell) {
+    public static void animateWobble(DynamicGridView v, View cell) {
         v.animateWobble(cell, 2f);
     }
 
-    public static void d(DynamicGridView v, View cell) {
+    public static void animateWobbleInverted(DynamicGridView v, View cell) {
         v.animateWobble(cell, -2f);
     }
 
-    public static boolean g(DynamicGridView v) {
+    public static boolean isPostHoneycomb(DynamicGridView v) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     }
 
-    public static boolean h(DynamicGridView v) {
+    public static boolean isWobbleInEditMode(DynamicGridView v) {
         return v.wobbleInEditMode;
     }
 
-    public static AbsListView.OnScrollListener i(DynamicGridView v) {
+    public static AbsListView.OnScrollListener getUserScrollListener(DynamicGridView v) {
         return v.userScrollListener;
     }
 
-    public static boolean j(DynamicGridView v) {
+    public static boolean isCellMobile(DynamicGridView v) {
         return v.cellIsMobile;
     }
 
-    public static boolean k(DynamicGridView v) {
+    public static boolean isMobileScrolling(DynamicGridView v) {
         return v.mobileScrolling;
     }
 
-    public static void l(DynamicGridView v) {
+    public static void handleMobileCellScroll(DynamicGridView v) {
         v.handleMobileCellScroll();
     }
 
-    public static boolean m(DynamicGridView v) {
+    public static boolean isWaitingForScrollFinish(DynamicGridView v) {
         return v.waitingForScrollFinish;
     }
 
-    public static void n(DynamicGridView v) {
+    public static void touchEventsEnded(DynamicGridView v) {
         v.touchEventsEnded();
     }
 
-    public static void a(DynamicGridView v, long itemId) {
+    public static void updateNeighborViewsForId(DynamicGridView v, long itemId) {
         v.updateNeighborViewsForId(itemId);
     }
 
-    public static void o(DynamicGridView v) {
+    public static void handleCellSwitch(DynamicGridView v) {
         v.handleCellSwitch();
     }
 
-    public static void c(DynamicGridView v, int scrollState) {
+    public static void setScrollState(DynamicGridView v, int scrollState) {
         v.scrollState = scrollState;
     }
 
