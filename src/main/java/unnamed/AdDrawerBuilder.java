@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.mikepenz.materialize.util.UIUtils;
 
@@ -54,7 +55,7 @@ public class AdDrawerBuilder extends BaseDrawerBuilder {
                 recyclerView.setFadingEdgeLength(0);
 
                 // set the background color if set
-                recyclerView.setDrawingCacheBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(activity, com.mikepenz.materialdrawer.R.attr.material_drawer_background, 2131492953));
+                recyclerView.setDrawingCacheBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(activity, com.mikepenz.materialdrawer.R.attr.material_drawer_background, R.color.drawer_list_background));
                 // by setting clipToPadding to false, we make sure the RecyclerView doesn't cut our top in between
                 recyclerView.setClipToPadding(false);
                 // add the layoutManager to the recyclerView
@@ -77,12 +78,12 @@ public class AdDrawerBuilder extends BaseDrawerBuilder {
             // load the banner ad
             AdView mAdView = (AdView) sliderLayout.findViewById(R.id.adView);
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.a(new AdRequestBuilder().build());
+            mAdView.loadAd(new AdRequest.Builder().build());
             mAdView.bringToFront();
 
 
             int viewHeight = UIUtils.getStatusBarHeight((Context) activity, true);
-            View header = sliderLayout.findViewById(2131558554);
+            View header = sliderLayout.findViewById(R.id.status_bar_view);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) header.getLayoutParams();
             layoutParams.height = viewHeight;
             header.setLayoutParams(layoutParams);
@@ -169,7 +170,7 @@ public class AdDrawerBuilder extends BaseDrawerBuilder {
 
         drawerLayout = savedInstance.getDrawerLayout();
         sliderLayout = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.ad_material_drawer_drawer, drawerLayout, false);//drawer content
-        sliderLayout.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(activity, com.mikepenz.materialdrawer.R.attr.material_drawer_background, 2131492972));
+        sliderLayout.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(activity, com.mikepenz.materialdrawer.R.attr.material_drawer_background, R.color.drawer_slider_background));
         DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) sliderLayout.getLayoutParams();
         params.gravity = drawerGravity;
         params = DrawerUtils.processDrawerLayoutParams(this, params);

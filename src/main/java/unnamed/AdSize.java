@@ -8,14 +8,14 @@ public final class AdSize {
     public static final AdSize FULL_BANNER = new AdSize(468, 60, "as");
     public static final AdSize LEADERBOARD = new AdSize(728, 90, "as");
     public static final AdSize WIDE_SKYSCRAPER = new AdSize(160, 600, "as");
-    private final AdDimensions adSize;
+    private final com.google.android.gms.ads.AdSize adSize;
     /**
      * unitId is ignored; only width and height are kept.
      */
     private AdSize(int width, int height, String unitId){
-    this(new AdDimensions(width, height));
+    this(new com.google.android.gms.ads.AdSize(width, height));
 }
-    public AdSize(AdDimensions adSize){
+    public AdSize(com.google.android.gms.ads.AdSize adSize){
         this.adSize = adSize;
     }
 

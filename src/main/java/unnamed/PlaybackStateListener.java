@@ -2,7 +2,9 @@ package unnamed;
 
 import android.widget.Toast;
 
-class PlaybackStateListener extends PlaybackCallback {
+import com.google.android.gms.ads.AdListener;
+
+class PlaybackStateListener extends AdListener {
     final VideoUrlHandler controller;
 
     PlaybackStateListener(VideoUrlHandler controller) {
@@ -10,15 +12,15 @@ class PlaybackStateListener extends PlaybackCallback {
     }
 
     @Override
-    public void onFailed() {
+    public void onAdFailedToLoad(int errorCode) {
         // The base failure handling runs before the unstable-playback toast appears.
-        super.onFailed();
+        super.onAdFailedToLoad(errorCode);
         Toast.makeText(controller.context, R.string.use_unstable_message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onClosed() {
-        super.onClosed();
+    public void onAdClosed() {
+        super.onAdClosed();
         // When playback closes, the download manager is restarted only if it is not already
         // running.
         if(!controller.downloadManager.isDrawerOpen()) {

@@ -24,7 +24,9 @@ import com.bumptech.glide.BitmapRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.clans.fab.FloatingActionButton;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.pelvolix.idol.Activity.BrowserActivity;
 import com.pelvolix.idol.Download.plugin.Meta;
 
@@ -48,7 +50,7 @@ public class VideoUrlHandler {
     View showView;
 
     FloatingActionButton fab;
-    private DrawerMenu menu;
+    private InterstitialAd menu;
 
     private BitmapRequestBuilder<String, Bitmap> imageLoader;
     DownloadManager downloadManager;
@@ -614,13 +616,13 @@ public class VideoUrlHandler {
         this.activity = (Activity) context;
         this.extractor = PluginManager.getInstance(context);
 
-        this.menu = new DrawerMenu(activity);
-        this.menu.setTitle(this.context.getString(R.string.title_my_media));
+        this.menu = new InterstitialAd(activity);
+        this.menu.setAdUnitId(this.context.getString(R.string.title_my_media));
 
-        avy adRequest = new AdRequestBuilder().build();
-        this.menu.setAdRequest(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.menu.loadAd(adRequest);
 
-        menu.setListener(new PlaybackStateListener(this));
+        menu.setAdListener(new PlaybackStateListener(this));
         listLayout = (LinearLayout) activity.findViewById(R.id.linear_layout);
         fab = (FloatingActionButton) activity.findViewById(R.id.button_download);
         fab.setOnTouchListener(new SwipeDismissTouchListener(this));
@@ -635,8 +637,8 @@ public class VideoUrlHandler {
         AdView adView = (AdView) activity.findViewById(R.id.adView);
         if (adView != null) {
             adView.setVisibility(View.VISIBLE);
-            avy req = new AdRequestBuilder().build();
-            adView.a(req);
+            AdRequest req = new AdRequest.Builder().build();
+            adView.loadAd(req);
         }
 
         imageLoader = Glide.with(activity).fromString()
@@ -981,7 +983,7 @@ public class VideoUrlHandler {
      * clears the flag; the next press closes the menu.
      */
     final void handleBack() {
-        if (menu != null && menu.isOpen()) {
+        if (menu != null && menu.isLoaded()) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             boolean userClick = prefs.getBoolean(context.getString(R.string.key_user_clicked), true);
 
@@ -989,7 +991,7 @@ public class VideoUrlHandler {
                 //reset user action
                 prefs.edit().putBoolean(context.getString(R.string.key_user_clicked), false).commit();
             } else {
-                menu.close();
+                menu.show();
             }
         }
     }

@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import unnamed.avy;
-
 public class AdView extends TextView {
     public AdView(Context context) {
         this(context, null);
@@ -24,6 +22,6 @@ public class AdView extends TextView {
     }
 
     /** Loads an ad request: the stand-in loads nothing. */
-    public void a(avy request) {
+    public void loadAd(AdRequest request) {
     }
 }

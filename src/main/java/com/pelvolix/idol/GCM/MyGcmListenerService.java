@@ -16,9 +16,9 @@ import com.pelvolix.idol.R;
 import unnamed.GcmHandlerCallback;
 import unnamed.PluginManager;
 import unnamed.UpdateChecker;
-import unnamed.boh;
+import com.google.android.gms.gcm.GcmListenerService;
 
-public class MyGcmListenerService extends boh {
+public class MyGcmListenerService extends GcmListenerService {
     private static final String TAG = MyGcmListenerService.class.getSimpleName();
 
 
@@ -83,7 +83,7 @@ public class MyGcmListenerService extends boh {
      * @param data Data bundle containing message data as key/value pairs.
      */
     @Override
-    public void a(String from, Bundle data) {
+    public void onMessageReceived(String from, Bundle data) {
         String title = data.getString("title");
         String message = data.getString("message");
 

@@ -11,7 +11,7 @@ import com.pelvolix.idol.R;
 import java.io.IOException;
 
 import unnamed.TokenRegistrar;
-import unnamed.bon;
+import com.google.android.gms.iid.InstanceID;
 
 public class RegistrationIntentService extends IntentService {
     private static final String TAG = RegistrationIntentService.class.getSimpleName();
@@ -25,12 +25,12 @@ public class RegistrationIntentService extends IntentService {
     @SuppressLint("LongLogTag")
     @Override
     protected void onHandleIntent(Intent intent) {
-        bon instanceID = bon.b(this);
+        InstanceID instanceID = InstanceID.getInstance(this);
 
         try {
             // TAG is one static object, so token fetches in this process run one at a time.
             synchronized (TAG) {
-                String token = instanceID.a(getString(R.string.gcm_defaultSenderId), "GCM", null);
+                String token = instanceID.getToken(getString(R.string.gcm_defaultSenderId), "GCM", null);
 
                 // commit() writes synchronously, so the token is stored before it is registered.
                 PreferenceManager.getDefaultSharedPreferences(this).edit().putString(getString(R.string.gcm_reg_id), token).commit();

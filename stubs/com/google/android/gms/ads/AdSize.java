@@ -1,11 +1,11 @@
 // Stand-in for the ad size of Google's ads SDK (an ad service, not rebuilt): a width and height.
-package unnamed;
+package com.google.android.gms.ads;
 
-public final class AdDimensions {
+public final class AdSize {
     private final int width;
     private final int height;
 
-    public AdDimensions(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
@@ -20,7 +20,7 @@ public final class AdDimensions {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof AdDimensions && ((AdDimensions) other).width == width && ((AdDimensions) other).height == height;
+        return other instanceof AdSize && ((AdSize) other).width == width && ((AdSize) other).height == height;
     }
 
     @Override

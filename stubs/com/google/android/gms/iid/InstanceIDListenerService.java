@@ -1,18 +1,18 @@
 // Stand-in for the token-refresh listener service of Google's cloud messaging (a push service,
-// not rebuilt): starting it means the token must be renewed, and b() is called.
-package unnamed;
+// not rebuilt): starting it means the token must be renewed, and onTokenRefresh() is called.
+package com.google.android.gms.iid;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-public abstract class boo extends Service {
+public abstract class InstanceIDListenerService extends Service {
     /** The token must be fetched again. */
-    public abstract void b();
+    public abstract void onTokenRefresh();
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        b();
+        onTokenRefresh();
         return START_NOT_STICKY;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the instance id of Google's cloud messaging (a push service, not rebuilt): the
 // token it gives is made on this device once and kept, one per sender and scope.
-package unnamed;
+package com.google.android.gms.iid;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,19 +8,19 @@ import android.content.SharedPreferences;
 import java.io.IOException;
 import java.util.UUID;
 
-public class bon {
+public class InstanceID {
     private final SharedPreferences store;
 
-    private bon(Context context) {
+    private InstanceID(Context context) {
         store = context.getSharedPreferences("instance_id", Context.MODE_PRIVATE);
     }
 
-    public static bon b(Context context) {
-        return new bon(context);
+    public static InstanceID getInstance(Context context) {
+        return new InstanceID(context);
     }
 
     /** The token for a sender and scope. */
-    public synchronized String a(String sender, String scope, android.os.Bundle extras) throws IOException {
+    public synchronized String getToken(String sender, String scope, android.os.Bundle extras) throws IOException {
         String key = sender + "|" + scope;
         String token = store.getString(key, null);
         if (token == null) {
