@@ -80,7 +80,7 @@ public class DownloadSegment{
         long total = this.getTotalSize();
         long current = this.getWrittenBytes();
         // The integer division truncates before Math.round runs; e.g. 50 of 200 gives 25.
-        int percent = (int) Math.round(current * 100 / total);
+        int percent = Math.round(current * 100 / total);
         return "Segment" + this.index + " [totalSize=" + this.getTotalSize() + ", "
                 + "firstByte=" + this.getFirstByte() + ", "
                 + "writtenByte=" + this.getWrittenBytes() + "(" + percent + "%), "

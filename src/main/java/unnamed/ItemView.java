@@ -32,7 +32,7 @@ public class ItemView {
         // layout params are not applied.
         v = LayoutInflater.from(context).inflate(R.layout.launcher_icon_view, null, false);
         v.setOnTouchListener(new TouchHandler(v, null, new ItemTouchCallback(this)));
-        v.setOnClickListener(new ItemClickListener2(this));
+        v.setOnClickListener(new ItemViewClickListener(this));
         v.setOnLongClickListener(new ItemLongClickListener(this));
 
         icon = (ImageView) v.findViewById(R.id.launcherAppIcon);

@@ -33,16 +33,16 @@ public class UserAgentAdapter extends ArrayAdapter<String> {
         View view = convertView;
         // Rows are recycled. The holder is created once per inflated view and found again through
         // the view's tag.
-        ItemViewHolder2 holder;
+        UserAgentViewHolder holder;
         if(view == null) {
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             view = layoutInflater.inflate(layoutRes, parent, false);
-            holder = new ItemViewHolder2();
+            holder = new UserAgentViewHolder();
             holder.title = (TextView)view.findViewById(R.id.ua_title);
             holder.deleteButton = (ImageButton)view.findViewById(R.id.ua_icon);
             view.setTag(holder);
         } else {
-            holder = (ItemViewHolder2)view.getTag();
+            holder = (UserAgentViewHolder)view.getTag();
         }
         holder.title.setText(items.get(position));
         // A fresh listener on every bind captures the current position, because a recycled row can

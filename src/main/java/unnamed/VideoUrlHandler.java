@@ -362,7 +362,7 @@ public class VideoUrlHandler {
             searching = true;
             fab.show(true);
 
-            lastUrl = ((BrowserActivity) activity).o();
+            lastUrl = ((BrowserActivity) activity).getCurrentUrl();
         }
 
         fab.setOnClickListener(clickListener);
@@ -705,11 +705,11 @@ public class VideoUrlHandler {
             default:
                 String fileName = NetworkUtils.toFileName(url);
 
-                String curUrl = ((BrowserActivity) activity).o();
+                String curUrl = ((BrowserActivity) activity).getCurrentUrl();
                 PageInfo info;
                 Log.d(TAG, "curUrl - " + curUrl);
 
-                info = ((BrowserActivity) activity).p();
+                info = ((BrowserActivity) activity).getCurrentPage();
                 // Plays only when the browser reports page info and a non-empty current URL;
                 // otherwise nothing is shown.
                 if (info != null && curUrl != null && curUrl.length() > 0) {

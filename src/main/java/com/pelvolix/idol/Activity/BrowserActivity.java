@@ -272,15 +272,11 @@ public class BrowserActivity extends Activity implements ItemListener, Permissio
     }
 
     /** The current page's URL, or null when the home page shows. */
-    public String o() {
+    public String getCurrentUrl() {
         return currentTab instanceof PageInfo ? ((PageInfo) currentTab).getUrl() : null;
     }
 
     /** The current page, or null when the home page shows. */
-    public PageInfo p() {
-        return getCurrentPage();
-    }
-
     public PageInfo getCurrentPage() {
         return currentTab instanceof PageInfo ? (PageInfo) currentTab : null;
     }
@@ -496,7 +492,7 @@ public class BrowserActivity extends Activity implements ItemListener, Permissio
                 }
                 break;
             case R.id.action_feedback:
-                UiHelper.sendFeedback(this, o());
+                UiHelper.sendFeedback(this, getCurrentUrl());
                 break;
             case R.id.action_settings:
                 startActivity(new Intent(this, SettingActivity.class));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Caches a row's title and delete button so the lookups run only once.
  */
-class ItemViewHolder2 {
+class UserAgentViewHolder {
     TextView title;
     ImageButton deleteButton;
 }

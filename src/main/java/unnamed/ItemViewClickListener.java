@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes a click to the listener with all three flags false.
  */
-class ItemClickListener2 implements View.OnClickListener {
+class ItemViewClickListener implements View.OnClickListener {
     final ItemView itemView;
 
-    ItemClickListener2(ItemView itemView) {
+    ItemViewClickListener(ItemView itemView) {
         this.itemView = itemView;
     }
 
