@@ -174,7 +174,7 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 		int bitrate = 0;
 		// The bitrate stays 0, the converter's default, when the track has no item.
 		if (null != getTask().getInfo().getItem()) 
-			bitrate = getTask().getInfo().getItem().leftStream.getMeta().getHeight();
+			bitrate = getTask().getInfo().getItem().audioStream.getMeta().getHeight();
 
 		final M4a2Mp3Task converter = new M4a2Mp3Task(filepath, tmpPath, bitrate, "");
 		// 100 because the converter reports percentages.

@@ -27,11 +27,11 @@ class DownloadClickListener implements View.OnClickListener {
             /*
             In an error state, a click attempts to restart the download
              */
-                if (NetworkUtils2.getNetworkType(adapter.activity) == 0) {
+                if (ConnectionUtils.getNetworkType(adapter.activity) == 0) {
                     Toast.makeText(adapter.activity, R.string.use_no_network, Toast.LENGTH_SHORT).show();
                 }
                 else if (PreferenceManager.getDefaultSharedPreferences(adapter.activity).getBoolean(adapter.activity.getString(R.string.key_wifi_only), false)
-                        && NetworkUtils2.getNetworkType(adapter.activity) == 2) {
+                        && ConnectionUtils.getNetworkType(adapter.activity) == 2) {
                     Toast.makeText(adapter.activity, adapter.activity.getString(R.string.use_wifi_only_message), Toast.LENGTH_LONG).show();
                 }
                 else {

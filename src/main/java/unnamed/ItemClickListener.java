@@ -23,9 +23,9 @@ class ItemClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             // Network type 0 only shows the no-network toast; nothing is started.
-            if(NetworkUtils2.getNetworkType(controller.context) == 0) {
+            if(ConnectionUtils.getNetworkType(controller.context) == 0) {
                 Toast.makeText(controller.context, R.string.use_no_network, Toast.LENGTH_SHORT).show();
-            } else if(PreferenceManager.getDefaultSharedPreferences(controller.context).getBoolean(controller.context.getString(R.string.key_wifi_only), false) && NetworkUtils2.getNetworkType(controller.context) == 2) {
+            } else if(PreferenceManager.getDefaultSharedPreferences(controller.context).getBoolean(controller.context.getString(R.string.key_wifi_only), false) && ConnectionUtils.getNetworkType(controller.context) == 2) {
                 Toast.makeText(controller.context, controller.context.getString(R.string.use_wifi_only_message), Toast.LENGTH_LONG).show();
             } else {
                 controller.handleBack();

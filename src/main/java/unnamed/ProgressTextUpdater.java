@@ -27,7 +27,7 @@ class ProgressTextUpdater extends UrlSizeTask {
                 }
                 // Items with both streams show the combined size
                 long newsize;
-                if(this.item.rightStream != null && this.item.leftStream != null && controller.audioMarker > 0L) {
+                if(this.item.videoStream != null && this.item.audioStream != null && controller.audioMarker > 0L) {
                     // With audioMarker 3000000 and size 5000000, the view shows the size for
                     // 8000000.
                     newsize = size + controller.audioMarker;

@@ -10,8 +10,8 @@ public class QueueItem {
     /**
      * Either stream may be null; SearchLoadCallback branches on which of them are set.
      */
-    StreamInfo leftStream;
-    StreamInfo rightStream;
+    StreamInfo audioStream;
+    StreamInfo videoStream;
     List<String> playlist;
     final VideoUrlHandler owner;
 

@@ -47,15 +47,15 @@ class SearchLoadCallback extends SearchCallback {
                 boolean loadAudio = false;
                 boolean loadVideo = false;
                 boolean loadBoth = false;
-                // Only a right stream sets loadVideo, only a left stream sets loadAudio, and both
+                // Only a video stream sets loadVideo, only an audio stream sets loadAudio, and both
                 // set loadBoth. With neither, no flag is set and the target is sent back.
-                if(target.rightStream != null && target.leftStream == null) {
+                if(target.videoStream != null && target.audioStream == null) {
                     loadAudio = false;
                     loadVideo = true;
-                } else if(target.rightStream == null && target.leftStream != null) {
+                } else if(target.videoStream == null && target.audioStream != null) {
                     loadAudio = true;
                     loadVideo = false;
-                } else if(target.rightStream != null && target.leftStream != null) {
+                } else if(target.videoStream != null && target.audioStream != null) {
                     loadBoth = true;
                 }
 
@@ -68,16 +68,16 @@ class SearchLoadCallback extends SearchCallback {
                     while(candidater.hasNext()) {
                         QueueItem candidate = (QueueItem)candidater.next();
                         if(loadVideo) {
-                            if(candidate.rightStream != null && candidate.rightStream.getMeta().getId() == target.rightStream.getMeta().getId()) {
+                            if(candidate.videoStream != null && candidate.videoStream.getMeta().getId() == target.videoStream.getMeta().getId()) {
                                 best = candidate;
                                 break;
                             }
                         } else if(loadAudio) {
-                            if(candidate.leftStream != null && candidate.leftStream.getMeta().getId() == target.leftStream.getMeta().getId()) {
+                            if(candidate.audioStream != null && candidate.audioStream.getMeta().getId() == target.audioStream.getMeta().getId()) {
                                 best = candidate;
                                 break;
                             }
-                        } else if(loadBoth && candidate.leftStream != null && candidate.rightStream != null && candidate.rightStream.getMeta().getId() == target.rightStream.getMeta().getId()) {
+                        } else if(loadBoth && candidate.audioStream != null && candidate.videoStream != null && candidate.videoStream.getMeta().getId() == target.videoStream.getMeta().getId()) {
                             best = candidate;
                             break;
                         }

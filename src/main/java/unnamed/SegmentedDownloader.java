@@ -25,7 +25,7 @@ public class SegmentedDownloader {
      * Asks the server for the length and splits it into count nearly equal segments.
      */
     public List<DownloadSegment> split(URL url, int count) throws IOException {
-        totalSize = NetworkUtils2.getContentLength(url);
+        totalSize = ConnectionUtils.getContentLength(url);
         if (totalSize <= 0) {
             throw new IOException("No length for " + url);
         }

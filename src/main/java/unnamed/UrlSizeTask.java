@@ -20,7 +20,7 @@ public abstract class UrlSizeTask extends AsyncTask {
         String url = urls[0];
         if(url != null && url.length() > 0){
             try {
-                urlSize = NetworkUtils2.getContentLength(new URL(url));
+                urlSize = ConnectionUtils.getContentLength(new URL(url));
             }
             catch (Exception ex) {
                 Log.e(TAG, ex.toString());

@@ -50,7 +50,7 @@ public class VideoUrlHandler {
     View showView;
 
     FloatingActionButton fab;
-    private InterstitialAd menu;
+    private InterstitialAd interstitialAd;
 
     private BitmapRequestBuilder<String, Bitmap> imageLoader;
     DownloadManager downloadManager;
@@ -141,27 +141,27 @@ public class VideoUrlHandler {
                 boolean both = false;
                 QueueItem i = null;
                 //고른 id랑 같은 것이 후보에 있는지 확인
-                if (selected.rightStream != null && selected.leftStream == null) {
+                if (selected.videoStream != null && selected.audioStream == null) {
                     rightOnly = true;
-                } else if (selected.rightStream == null && selected.leftStream != null) {
+                } else if (selected.videoStream == null && selected.audioStream != null) {
                     leftOnly = true;
-                } else if (selected.rightStream != null && selected.leftStream != null) {
+                } else if (selected.videoStream != null && selected.audioStream != null) {
                     both = true;
                 }
 
                 for (QueueItem item : candidates) {
                     if (rightOnly) {
-                        if (item.rightStream != null && item.rightStream.getMeta().getId() == selected.rightStream.getMeta().getId()) {
+                        if (item.videoStream != null && item.videoStream.getMeta().getId() == selected.videoStream.getMeta().getId()) {
                             i = item;
                         }
                     } else if (leftOnly) {
-                        if (item.leftStream != null && item.leftStream.getMeta().getId() == selected.leftStream.getMeta().getId()) {
+                        if (item.audioStream != null && item.audioStream.getMeta().getId() == selected.audioStream.getMeta().getId()) {
                             i = item;
                         }
                     } else if (both) {
-                        // With both streams, only the right stream's id must match; the left id is
+                        // With both streams, only the video stream's id must match; the audio id is
                         // not compared.
-                        if (item.rightStream != null && item.leftStream != null && item.rightStream.getMeta().getId() == selected.rightStream.getMeta().getId()) {
+                        if (item.videoStream != null && item.audioStream != null && item.videoStream.getMeta().getId() == selected.videoStream.getMeta().getId()) {
                             i = item;
                         }
                     }
@@ -431,7 +431,7 @@ public class VideoUrlHandler {
 
     /**
      * Adds one candidate per distinct width and frame rate. An entry is dropped when an item with
-     * the same width exists and that item has no right stream or the same fps. So 720 at 30 and at
+     * the same width exists and that item has no video stream or the same fps. So 720 at 30 and at
      * 60 fps both stay, but a second 720 at 30 does not. Width -1 is never deduplicated.
      */
     void addCandidate(StreamInfo stream, SparseArray<StreamInfo> streams) {
@@ -439,7 +439,7 @@ public class VideoUrlHandler {
         if (width != -1) {
             for (QueueItem item : candidates) {
                 if (item.position == width) {
-                    if (item.rightStream == null || item.rightStream.getMeta().getFps() == stream.getMeta().getFps()) {
+                    if (item.videoStream == null || item.videoStream.getMeta().getFps() == stream.getMeta().getFps()) {
                         return;
                     }
                 }
@@ -450,22 +450,22 @@ public class VideoUrlHandler {
         s.position = width;
         if (stream.getMeta().isEnabled()) {
             if (width > 0) {
-                s.rightStream = stream;
-                // SparseArray.get returns null when key 140 is absent, which leaves leftStream
+                s.videoStream = stream;
+                // SparseArray.get returns null when key 140 is absent, which leaves audioStream
                 // null.
-                s.leftStream = streams.get(140);
+                s.audioStream = streams.get(140);
             } else {
-                s.leftStream = stream;
+                s.audioStream = stream;
             }
         } else {
-            s.rightStream = stream;
+            s.videoStream = stream;
         }
 
         candidates.add(s);
     }
 
     /**
-     * Adds one quality row. Position -1 is audio and uses the left stream; 0 is a direct item
+     * Adds one quality row. Position -1 is audio and uses the audio stream; 0 is a direct item
      * labelled with content as HTML; other positions use qualityLabel. With showQueue the size
      * column is hidden; otherwise the size is fetched from the stream URL.
      */
@@ -477,7 +477,7 @@ public class VideoUrlHandler {
         if (stream.position == -1) { //audio
             // The audio bitrate is read from the meta height field, so 128 gives "Audio 128
             // kbit/s".
-            String label = "Audio " + stream.leftStream.getMeta().getHeight() + " kbit/s";
+            String label = "Audio " + stream.audioStream.getMeta().getHeight() + " kbit/s";
             name.setText(label);
         } else if (stream.position == 0) { //auto
             ImageView image = (ImageView)v.findViewById(R.id.item_image);
@@ -497,8 +497,8 @@ public class VideoUrlHandler {
         if (showQueue) {
             size.setVisibility(View.GONE);
         } else {
-            // Position -1 needs a left stream; any other position needs a right stream.
-            String url = stream.position == -1 ? stream.leftStream.getUrl() : stream.rightStream.getUrl();
+            // Position -1 needs a audio stream; any other position needs a video stream.
+            String url = stream.position == -1 ? stream.audioStream.getUrl() : stream.videoStream.getUrl();
             if (stream.position == -1) {
                 audioMarker = -1;
             }
@@ -598,8 +598,8 @@ public class VideoUrlHandler {
                 break;
         }
 
-        if (stream.rightStream != null && stream.rightStream.getMeta() != null) {
-            if (stream.rightStream.getMeta().getFps() == 60) {
+        if (stream.videoStream != null && stream.videoStream.getMeta() != null) {
+            if (stream.videoStream.getMeta().getFps() == 60) {
                 str += ", 60FPS";
             }
         }
@@ -616,13 +616,13 @@ public class VideoUrlHandler {
         this.activity = (Activity) context;
         this.extractor = PluginManager.getInstance(context);
 
-        this.menu = new InterstitialAd(activity);
-        this.menu.setAdUnitId(this.context.getString(R.string.title_my_media));
+        this.interstitialAd = new InterstitialAd(activity);
+        this.interstitialAd.setAdUnitId(this.context.getString(R.string.title_my_media));
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        this.menu.loadAd(adRequest);
+        this.interstitialAd.loadAd(adRequest);
 
-        menu.setAdListener(new PlaybackStateListener(this));
+        interstitialAd.setAdListener(new PlaybackStateListener(this));
         listLayout = (LinearLayout) activity.findViewById(R.id.linear_layout);
         fab = (FloatingActionButton) activity.findViewById(R.id.button_download);
         fab.setOnTouchListener(new SwipeDismissTouchListener(this));
@@ -760,7 +760,7 @@ public class VideoUrlHandler {
                 int p = item.position;
                 // Positions 0 and -1 get no suffix; a positive position requires a non-null right
                 // stream.
-                fileName += (p <= 0 ? "" : ("-" + (item.rightStream.getMeta().getFps() == 60 ? p + "p60" : p + "p")));
+                fileName += (p <= 0 ? "" : ("-" + (item.videoStream.getMeta().getFps() == 60 ? p + "p60" : p + "p")));
             }
         }
         return fileName;
@@ -821,8 +821,8 @@ public class VideoUrlHandler {
         StreamInfo stream = new StreamInfo(new Meta(22, "mp4", 720, Meta.VCodec.H264, Meta.ACodec.AAC, 192, false), playUrl);
         QueueItem item = new QueueItem(this);
         item.position = 0;
-        item.rightStream = stream;
-        item.leftStream = null;
+        item.videoStream = stream;
+        item.audioStream = null;
 
         addStreamRow(content, item, false);
 
@@ -837,7 +837,7 @@ public class VideoUrlHandler {
 
     /**
      * Starts the download for one candidate and returns true when at least one segment task was
-     * launched. With both streams, the left job becomes the child of the right job instead of
+     * launched. With both streams, the video job keeps the audio job (setAudioJob) instead of it
      * being added to the manager by itself. A duplicate file name aborts the download unless the
      * item is at position 0.
      */
@@ -848,35 +848,35 @@ public class VideoUrlHandler {
 
         DownloadJob job = null;
         DownloadJob job2 = null;
-        String rightName = null;
-        String leftName = null;
+        String videoName = null;
+        String audioName = null;
         TrackInfo trackInfo = new TrackInfo();
 
-        if (item.rightStream != null && item.leftStream != null) {
-            if (item.rightStream != null) {
-                rightName = fileName + "." + (item.rightStream.getMeta().getUrl()) + "D";
+        if (item.videoStream != null && item.audioStream != null) {
+            if (item.videoStream != null) {
+                videoName = fileName + "." + (item.videoStream.getMeta().getUrl()) + "D";
             }
 
-            if (item.leftStream != null) {
-                leftName = fileName + "." + (item.leftStream.getMeta().getUrl()) + "D";
+            if (item.audioStream != null) {
+                audioName = fileName + "." + (item.audioStream.getMeta().getUrl()) + "D";
             }
 
             trackInfo.setStatus(6156);
             trackInfo.setMediaType(6156);
-            trackInfo.setVideoPath(MediaFiles.downloadDir + rightName);
-            trackInfo.setAudioPath(MediaFiles.downloadDir + leftName);
+            trackInfo.setVideoPath(MediaFiles.downloadDir + videoName);
+            trackInfo.setAudioPath(MediaFiles.downloadDir + audioName);
         } else {
-            if (item.rightStream != null && item.leftStream == null) {
+            if (item.videoStream != null && item.audioStream == null) {
                 trackInfo.setStatus(6155);
                 trackInfo.setMediaType(6155);
-                rightName = fileName + "." + (item.rightStream.getMeta().getUrl()) + "D";
-                trackInfo.setVideoPath(MediaFiles.downloadDir + rightName);
-            } else if (item.leftStream != null && item.rightStream == null) {
+                videoName = fileName + "." + (item.videoStream.getMeta().getUrl()) + "D";
+                trackInfo.setVideoPath(MediaFiles.downloadDir + videoName);
+            } else if (item.audioStream != null && item.videoStream == null) {
                 trackInfo.setStatus(6154);
                 trackInfo.setMediaType(6154);
-                leftName = fileName + "." + (item.leftStream.getMeta().getUrl()) + "D";
-                trackInfo.setAudioPath(MediaFiles.downloadDir + leftName);
-            } else if (item.leftStream == null && item.rightStream == null) {
+                audioName = fileName + "." + (item.audioStream.getMeta().getUrl()) + "D";
+                trackInfo.setAudioPath(MediaFiles.downloadDir + audioName);
+            } else if (item.audioStream == null && item.videoStream == null) {
                 return started;
             }
         }
@@ -889,7 +889,7 @@ public class VideoUrlHandler {
             for (DownloadJob j : jobs) {
                 // A match is a substring test of the existing job's name inside the new name, not
                 // equality.
-                if ((rightName != null && rightName.contains(j.getFileName())) || (leftName != null && leftName.contains(j.getFileName()))) {
+                if ((videoName != null && videoName.contains(j.getFileName())) || (audioName != null && audioName.contains(j.getFileName()))) {
                     String jfn = j.getFileName();
                     if (item.position != 0) {
                         String message = "\"" + jfn + "\" " + context.getString(R.string.toast_duplicate_fileName);
@@ -900,10 +900,10 @@ public class VideoUrlHandler {
                         }
                         return started;
                     } else {
-                        // Position 0 items only carry a right stream (see playDirect), so only the
-                        // right name is renamed here.
-                        rightName = MediaFiles.makeUniqueName(MediaFiles.downloadDir, jfn, "mp4") + ".mp4D";
-                        trackInfo.setVideoPath(MediaFiles.downloadDir + rightName);
+                        // Position 0 items only carry a video stream (see playDirect), so only the
+                        // video name is renamed here.
+                        videoName = MediaFiles.makeUniqueName(MediaFiles.downloadDir, jfn, "mp4") + ".mp4D";
+                        trackInfo.setVideoPath(MediaFiles.downloadDir + videoName);
                         break;
                     }
                 }
@@ -917,9 +917,9 @@ public class VideoUrlHandler {
         // Integer.valueOf throw NumberFormatException.
         int num = Integer.valueOf(prefs.getString(context.getString(R.string.key_max_download_threads), "3")) + 1;
 
-        if (item.rightStream != null) {
-            String muxUrl = item.rightStream.getUrl();
-            job = new DownloadJob(context, muxUrl, rightName, num);
+        if (item.videoStream != null) {
+            String muxUrl = item.videoStream.getUrl();
+            job = new DownloadJob(context, muxUrl, videoName, num);
 
             if (downloadManager != null) {
                 job.setInfo(trackInfo);
@@ -927,20 +927,20 @@ public class VideoUrlHandler {
                 downloadManager.addJob(job);
             }
 
-            // Runs on the shared pool, so right and left segments download in parallel. The task
+            // Runs on the shared pool, so video and audio segments download in parallel. The task
             // is started even when downloadManager is null.
-            new SegmentDownloadTask(context, job).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, muxUrl, rightName);
+            new SegmentDownloadTask(context, job).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, muxUrl, videoName);
             started = true;
         }
 
-        if (item.leftStream != null) {
-            String muxUrl = item.leftStream.getUrl();
-            job2 = new DownloadJob(context, muxUrl, leftName, num);
+        if (item.audioStream != null) {
+            String muxUrl = item.audioStream.getUrl();
+            job2 = new DownloadJob(context, muxUrl, audioName, num);
             job2.setInfo(trackInfo);
 
             if (downloadManager != null) {
-                // Added to the manager only when no right job was started; otherwise it is reached
-                // through the right job as its child.
+                // Added to the manager only when no video job was started; otherwise it is reached
+                // through the video job as its audio job.
                 if (!started) {
                     downloadManager.addJob(job2);
                 } else if (job != null) {
@@ -951,7 +951,7 @@ public class VideoUrlHandler {
             }
 
             if (job2 != null) {
-                new SegmentDownloadTask(context, job2).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, muxUrl, leftName);
+                new SegmentDownloadTask(context, job2).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, muxUrl, audioName);
                 started = true;
             }
         }
@@ -979,11 +979,11 @@ public class VideoUrlHandler {
     }
 
     /**
-     * While the menu is open, a back press with the user-clicked flag set (default true) only
-     * clears the flag; the next press closes the menu.
+     * While an interstitial ad is loaded, a back press with the user-clicked flag set (default
+     * true) only clears the flag; the next press shows the ad.
      */
     final void handleBack() {
-        if (menu != null && menu.isLoaded()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             boolean userClick = prefs.getBoolean(context.getString(R.string.key_user_clicked), true);
 
@@ -991,7 +991,7 @@ public class VideoUrlHandler {
                 //reset user action
                 prefs.edit().putBoolean(context.getString(R.string.key_user_clicked), false).commit();
             } else {
-                menu.show();
+                interstitialAd.show();
             }
         }
     }

@@ -28,7 +28,7 @@ public class VimeoExtractor implements VideoExtractor {
     public Optional<List<VideoStream>> fetchStreams(String videoId) {
         // Stages run in order: body text, parsed JSON, progressive file array, list of objects,
         // streams, sorted streams.
-        return NetworkUtils.fetchUrl(String.format("https://player.vimeo.com/video/%s/config", videoId)).map(ParseJsonFunction2.getInstance())
+        return NetworkUtils.fetchUrl(String.format("https://player.vimeo.com/video/%s/config", videoId)).map(ParseConfigJsonFunction.getInstance())
                                                                                                         .map(ExtractProgressiveFilesFunction.getInstance())
                                                                                                         .map(JsonArrayToObjectsFunction.getInstance())
                                                                                                         .map(VimeoStreamsFunction.getInstance())

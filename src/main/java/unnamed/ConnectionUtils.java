@@ -10,9 +10,9 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class NetworkUtils2 {
+public class ConnectionUtils {
 
-  private static final String TAG = NetworkUtils2.class.getSimpleName();
+  private static final String TAG = ConnectionUtils.class.getSimpleName();
 
   /**
    * Gets the type of network currently available

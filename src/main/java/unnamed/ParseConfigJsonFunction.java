@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Pipeline stage that parses the fetched config text. Malformed JSON gives null.
  */
-final class ParseJsonFunction2 implements ValueMapper {
-    private static final ParseJsonFunction2 INSTANCE = new ParseJsonFunction2();
+final class ParseConfigJsonFunction implements ValueMapper {
+    private static final ParseConfigJsonFunction INSTANCE = new ParseConfigJsonFunction();
 
-    private ParseJsonFunction2() {
+    private ParseConfigJsonFunction() {
     }
 
     public static ValueMapper getInstance() {
