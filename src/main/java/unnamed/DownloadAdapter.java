@@ -75,7 +75,7 @@ public class DownloadAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int getLayoutId(int posision) {
+    public int getLayoutId(int position) {
         // Every position returns the same swipe layout id.
         return R.id.sample;
     }

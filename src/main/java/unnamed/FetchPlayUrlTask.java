@@ -30,7 +30,7 @@ class FetchPlayUrlTask extends AsyncTask<Void, Void, Boolean> {
   // 원래 URL에서 "low"만 붙었는지 실제로 Connection 테스트
   private boolean probeUrl(String urlString) {
     HttpURLConnection conn = null;
-    int reponseCode = 0;
+    int responseCode = 0;
     try {
       final URL u = new URL(urlString);
       conn = (HttpURLConnection) u.openConnection();
@@ -45,15 +45,15 @@ class FetchPlayUrlTask extends AsyncTask<Void, Void, Boolean> {
       conn.setUseCaches(false);
       conn.setDoInput(true);
       conn.setDoOutput(true);
-      reponseCode = conn.getResponseCode();
-      Log.d(NicoVideoExtractor.TAG, "Response Code : " + reponseCode);
+      responseCode = conn.getResponseCode();
+      Log.d(NicoVideoExtractor.TAG, "Response Code : " + responseCode);
 
     } catch (IOException e) {
       e.printStackTrace();
     } finally {
       if (conn != null) conn.disconnect();
     }
-    return reponseCode == 200 ? true : false;
+    return responseCode == 200;
   }
 
   /**
@@ -79,8 +79,8 @@ class FetchPlayUrlTask extends AsyncTask<Void, Void, Boolean> {
       conn.setUseCaches(false);
       conn.setDoInput(true);
       conn.setDoOutput(true);
-      final int reponseCode = conn.getResponseCode();
-      Log.d(NicoVideoExtractor.TAG, "Response Code : " + reponseCode);
+      final int responseCode = conn.getResponseCode();
+      Log.d(NicoVideoExtractor.TAG, "Response Code : " + responseCode);
 
       BufferedReader reader;
       StringBuffer strBuffer;

@@ -34,7 +34,7 @@ class UrlCheckTask extends AsyncTask<Void, Void, Boolean> {
   protected Boolean doInBackground(Void... params) {
 
     HttpURLConnection conn = null;
-    int reponseCode = 0;
+    int responseCode = 0;
     try {
       final URL u = new URL(url);
       conn = (HttpURLConnection) u.openConnection();
@@ -52,8 +52,8 @@ class UrlCheckTask extends AsyncTask<Void, Void, Boolean> {
       conn.setDoInput(true);
       conn.setDoOutput(true);
       // Only the status code is read; no body is written or read.
-      reponseCode = conn.getResponseCode();
-      Log.d(NicoVideoExtractor.TAG, "Response Code : " + reponseCode);
+      responseCode = conn.getResponseCode();
+      Log.d(NicoVideoExtractor.TAG, "Response Code : " + responseCode);
 
     } catch (IOException e) {
       e.printStackTrace();
@@ -67,6 +67,6 @@ class UrlCheckTask extends AsyncTask<Void, Void, Boolean> {
       owner.handler.sendMessage(msg);
     }
     // Any status other than 200, or a failed connection where the code stays 0, gives false.
-    return reponseCode == 200 ? true : false;
+    return responseCode == 200;
   }
 }

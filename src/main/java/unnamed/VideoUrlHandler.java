@@ -846,8 +846,8 @@ public class VideoUrlHandler {
 
         String fileName = buildFileName(videoTitle, item);
 
-        DownloadJob job = null;
-        DownloadJob job2 = null;
+        DownloadJob videoJob = null;
+        DownloadJob audioJob = null;
         String videoName = null;
         String audioName = null;
         TrackInfo trackInfo = new TrackInfo();
@@ -887,7 +887,7 @@ public class VideoUrlHandler {
         List<DownloadJob> jobs = downloadManager.getAdapter().getItems();
         if (jobs != null && jobs.size() > 0) {
             for (DownloadJob j : jobs) {
-                // A match is a substring test of the existing job's name inside the new name, not
+                // A match is a substring test of the existing videoJob's name inside the new name, not
                 // equality.
                 if ((videoName != null && videoName.contains(j.getFileName())) || (audioName != null && audioName.contains(j.getFileName()))) {
                     String jfn = j.getFileName();
@@ -918,40 +918,40 @@ public class VideoUrlHandler {
         int num = Integer.valueOf(prefs.getString(context.getString(R.string.key_max_download_threads), "3")) + 1;
 
         if (item.videoStream != null) {
-            String muxUrl = item.videoStream.getUrl();
-            job = new DownloadJob(context, muxUrl, videoName, num);
+            String streamUrl = item.videoStream.getUrl();
+            videoJob = new DownloadJob(context, streamUrl, videoName, num);
 
             if (downloadManager != null) {
-                job.setInfo(trackInfo);
-                job.setListener(downloadManager.getAdapter());
-                downloadManager.addJob(job);
+                videoJob.setInfo(trackInfo);
+                videoJob.setListener(downloadManager.getAdapter());
+                downloadManager.addJob(videoJob);
             }
 
             // Runs on the shared pool, so video and audio segments download in parallel. The task
             // is started even when downloadManager is null.
-            new SegmentDownloadTask(context, job).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, muxUrl, videoName);
+            new SegmentDownloadTask(context, videoJob).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, streamUrl, videoName);
             started = true;
         }
 
         if (item.audioStream != null) {
-            String muxUrl = item.audioStream.getUrl();
-            job2 = new DownloadJob(context, muxUrl, audioName, num);
-            job2.setInfo(trackInfo);
+            String streamUrl = item.audioStream.getUrl();
+            audioJob = new DownloadJob(context, streamUrl, audioName, num);
+            audioJob.setInfo(trackInfo);
 
             if (downloadManager != null) {
-                // Added to the manager only when no video job was started; otherwise it is reached
-                // through the video job as its audio job.
+                // Added to the manager only when no video videoJob was started; otherwise it is reached
+                // through the video videoJob as its audio videoJob.
                 if (!started) {
-                    downloadManager.addJob(job2);
-                } else if (job != null) {
-                    job2.setDownloadId(job.getDownloadId());
-                    job.setAudioJob(job2);
+                    downloadManager.addJob(audioJob);
+                } else if (videoJob != null) {
+                    audioJob.setDownloadId(videoJob.getDownloadId());
+                    videoJob.setAudioJob(audioJob);
                 }
-                job2.setListener(downloadManager.getAdapter());
+                audioJob.setListener(downloadManager.getAdapter());
             }
 
-            if (job2 != null) {
-                new SegmentDownloadTask(context, job2).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, muxUrl, audioName);
+            if (audioJob != null) {
+                new SegmentDownloadTask(context, audioJob).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, streamUrl, audioName);
                 started = true;
             }
         }

@@ -22,10 +22,10 @@ public class CombinTask {
             return libraryLoaded;
         }
 
-	public CombinTask(String videoPath,String audioPath,String outPutPath) {
+	public CombinTask(String videoPath,String audioPath,String outputPath) {
 		this.videoPath = videoPath;
 		this.audioPath = audioPath;
-		this.outputPath = outPutPath;
+		this.outputPath = outputPath;
 	}
 	private ConvertProgressListener listener;
 	private native int combvideo(String videoPath,String audioPath,String outputPath);
@@ -50,9 +50,9 @@ public class CombinTask {
 	  }
 
 	// Called from native code while the tracks are being combined
-	public void onProgress(int writedbytes,int total){
+	public void onProgress(int writtenBytes,int total){
 		if(listener != null)
-			listener.onProgress(writedbytes,total);
+			listener.onProgress(writtenBytes,total);
 	}
 	 
 }
