@@ -117,8 +117,8 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 	private void updateNames(final DownloadJob task) {
 		String filepath = task.getFilePath();
 		String filename = task.getFileName();
-		// Switches on the index rather than the type. ConvertCompletionListener sets the index to
-		// 6154 after an mp3 conversion.
+		// Switches on the media type rather than the status. ConvertCompletionListener sets the media
+		// type to 6154 after an mp3 conversion.
 		switch (task.getInfo().getMediaType()) {
 		case 6156:
 			filename = MediaFiles.stripExtension(filename) + ".mp4";
@@ -293,14 +293,14 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 	protected Boolean process(Void... f) {
 		final DownloadJob job = getTask();
 		final TrackInfo ti = job.getInfo();
-		final int type = ti.getStatus();
+		final int status = ti.getStatus();
 		String orgFilePath = job.getFilePath();
-		// For type 6156 the info holds the paths of both files; each half merges with the other.
+		// For status 6156 the info holds the paths of both files; each half merges with the other.
 		String audioPath = ti.getAudioPath();
 		String videoPath = ti.getVideoPath();
 
 		if (ti != null) {
-			if (type == 6156) {
+			if (status == 6156) {
 
 				if (orgFilePath.endsWith(".mp4D")) {
 					if (new File(audioPath).exists()) {
@@ -321,8 +321,8 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 				MediaFiles.scanFile(context, job.getFilePath(),
 						job.getHandler());
 
-			} else if (type == 6154
-					|| type == 6158) {
+			} else if (status == 6154
+					|| status == 6158) {
 				remuxFile(orgFilePath, null, null);
 				if (ti.getStatus() == 6160) return false;
 
@@ -333,7 +333,7 @@ class ConvertTask extends AsyncTask<Void, Void, Boolean> {
 					MediaFiles.scanFile(context, job.getFilePath(),
 							job.getHandler());
 				}
-			} else if (type == 6155) {
+			} else if (status == 6155) {
 				// drop the trailing "D" of the temporary file name
 				final String newPath = orgFilePath.substring(0,
 						orgFilePath.length() - 1);

@@ -89,11 +89,11 @@ public class DownloadDispatcher {
 		TrackInfo ti = task.getInfo();
 		if (ti == null) return;
 		
-		int type = ti.getStatus();
+		int status = ti.getStatus();
 
-		// Type 6156 arrives as two files sharing one id. The first to finish waits in
+		// Status 6156 arrives as two files sharing one id. The first to finish waits in
 		// pendingFiles, and the second starts the merge, or queues it while another merge runs.
-		if (type == 6156) {
+		if (status == 6156) {
 			Log.d(TAG, task.getFilePath() + ", ID:" + task.getDownloadId());
 
 			DownloadJob pair = findPairedTask(task);
@@ -108,7 +108,7 @@ public class DownloadDispatcher {
 							AsyncTask.THREAD_POOL_EXECUTOR);
 				}
 			}
-		} else if (type == 6154) {
+		} else if (status == 6154) {
 			if (extracting) {
 				// The handler gets 31020 before the job waits, the same message remuxFile sends
 				// when work starts.
@@ -119,7 +119,7 @@ public class DownloadDispatcher {
 						AsyncTask.THREAD_POOL_EXECUTOR);
 			}
 		} else {
-			// Other types start at once, unless a partner was found while a merge is running.
+			// Other statuses start at once, unless a partner was found while a merge is running.
 			DownloadJob pair = findPairedTask(task);
 			if ((merging) && (pair != null)) {
 				pendingMerges.offer(pair);
@@ -147,18 +147,18 @@ public class DownloadDispatcher {
 	}
 
 	/**
-	 * Drains the queues. A job queued by enqueueUrgent starts as it would have; otherwise only types
-	 * 6156, 6154 and 6158 are started, and any other job is dropped.
+	 * Drains the queues. A job queued by enqueueUrgent starts as it would have; otherwise only
+	 * statuses 6156, 6154 and 6158 are started, and any other job is dropped.
 	 */
 	public void startTask(DownloadJob task) {
-		int type = task.getInfo().getStatus();
+		int status = task.getInfo().getStatus();
 
 		if (urgentExtractions.remove(task)) {
 			new ConvertTask(this, task, true).executeOnExecutor(
 					AsyncTask.THREAD_POOL_EXECUTOR);
-		} else if ((type == 6156)
-				|| (type == 6154)
-				|| (type == 6158)) {
+		} else if ((status == 6156)
+				|| (status == 6154)
+				|| (status == 6158)) {
 			new ConvertTask(this, task).executeOnExecutor(
 					AsyncTask.THREAD_POOL_EXECUTOR);
 		}

@@ -303,7 +303,7 @@ public class DownloadJob {
 	/**
 	 * Checks whether a partial track can be resumed. It looks for the "D" download file in
 	 * downloadDir and a progress file of the same name in the cache dir. On success it restores
-	 * tasks and sets the info index to the track codes that startDownload uses.
+	 * tasks and sets the info media type to the track codes that startDownload uses.
 	 */
 	public boolean prepare() {
 		boolean isVideoIntact = true;
@@ -474,7 +474,7 @@ public class DownloadJob {
 	}
 
 	/**
-	 * A non-empty artist path sets bit 2 (video) and a non-empty album path sets bit 1 (audio).
+	 * A non-empty video path sets bit 2 and a non-empty audio path sets bit 1.
 	 * Returns false when neither is set, or when a single-track start lacks its restored task or
 	 * URL.
 	 */
@@ -483,7 +483,7 @@ public class DownloadJob {
 		String aurl = null;
 		int startType = 0;
 		boolean startDownload = true;
-		// getArtist and getAlbum must not be null, or length() throws.
+		// getVideoPath and getAudioPath must not be null, or length() throws.
 		if (info.getVideoPath().length() > 0) {
 			vurl = info.getVideoUrl();
 			startType |= 2;
